@@ -1,0 +1,170 @@
+package com.briviza.lightweight.model
+
+import com.briviza.lightweight.callback.PlanExecuteCallback
+import java.io.Serializable
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * Open-ended mode with no period lengths; elapsed time is shown against one day.
+ */
+class PlanCustomFlexibleExecutor private constructor() : Serializable {
+
+    private var planData: PlanCustomModel = PlanCustomModel(3001)
+
+    companion object {
+        @JvmStatic
+        fun getInstance() = SingletonHolder.mInstance
+    }
+
+    private object SingletonHolder {
+        val mInstance = PlanCustomFlexibleExecutor()
+    }
+
+    private var callback: PlanExecuteCallback? = null
+    private var executeTimer: Timer? = null
+
+    /**
+     * 开始定时器使用
+     *
+     * **/
+    private var eatingStartTime = 0L
+    private var fastingStartTime = 0L
+    private var currentPeriod = 0
+    private var currentPeriodStartTime = 0L
+
+    init {
+        executeTimer = Timer()
+    }
+
+    fun init(item: PlanCustomModel) {
+        planData.copyValue(item)
+    }
+
+    fun setPlanCallback(callback: PlanExecuteCallback) {
+        this.callback = callback
+    }
+
+    /**
+     * 开始计划
+     * */
+    fun start() {
+        initPeriodData()
+        runPlan()
+    }
+
+    /**
+     * 刷新了上层数据，之前执行的计划timer要重新取消，内部也要重新取得计划数据
+     * */
+    fun refreshPlanData(item: PlanCustomModel) {
+        init(item)
+        initPeriodData()
+        callback?.onPlanPrepared(
+            currentPeriod,
+            currentPeriodStartTime,
+            0
+        )
+    }
+
+    private fun initPeriodData() {
+        eatingStartTime = planData.eatingStartTime
+        fastingStartTime = planData.fastingStartTime
+
+        // The period comes from whichever start time is later. stopPeriod zeroes the other one to
+        // keep this true. Equal times, such as both 0, mean fasting.
+        if (eatingStartTime > fastingStartTime) {
+            //eating
+            currentPeriod = 0
+            currentPeriodStartTime = eatingStartTime
+        } else {
+            //fasting
+            currentPeriod = 1
+            currentPeriodStartTime = fastingStartTime
+        }
+    }
+
+    fun stopPlan() {
+        callback?.toEnd()
+        release()
+    }
+
+    fun stopPeriod() {
+        val currentTime = System.currentTimeMillis()
+
+        if (currentPeriod == 0) {
+            //current period eat, next period fasting
+            currentPeriod = 1
+            planData.fastingStartTime = currentTime
+            // Clearing the finished period's start lets initPeriodData, after a refresh, pick the
+            // period just entered.
+            planData.eatingStartTime = 0
+            fastingStartTime = currentTime
+        } else {
+            //current period fasting, next period eating
+            currentPeriod = 0
+            planData.eatingStartTime = currentTime
+            planData.fastingStartTime = 0
+            eatingStartTime = currentTime
+        }
+
+        currentPeriodStartTime = currentTime
+        callback?.onPlanPrepared(
+            currentPeriod,
+            currentTime,
+            0
+        )
+    }
+
+    private fun runPlan() {
+        callback?.onPlanPrepared(
+            currentPeriod,
+            currentPeriodStartTime,
+            0
+        )
+
+        // Cancel any earlier timer so repeated starts do not stack tasks.
+        if (executeTimer != null) {
+            executeTimer?.cancel()
+            executeTimer = null
+        }
+        executeTimer = Timer()
+
+        executeTimer?.schedule(object : TimerTask() {
+            override fun run() {
+                val currentTime = System.currentTimeMillis()
+                val diff = currentTime - currentPeriodStartTime
+                // progress measured against one day in milliseconds
+                val progress =
+                    minOf(100f, (diff * 10000 / 86400000L).toFloat() / 100f)
+                // There is no remaining time in this mode, so it passes 0 and an empty string.
+                callback?.onTimeTick(
+                    progress,
+                    diff,
+                    PlanWeekExecutor.formatLastTime(diff),
+                    0,
+                    ""
+                )
+            }
+
+        }, 0, 1000)
+    }
+
+    fun getPlanData(): PlanCustomModel? {
+        // Null once release or stopPlan has cancelled the timer.
+        if (executeTimer == null) {
+            return null
+        }
+
+        return planData
+    }
+
+    fun release() {
+        executeTimer?.cancel()
+        executeTimer = null
+    }
+
+
+    private fun readResolve(): Any {
+        return SingletonHolder.mInstance
+    }
+}
