@@ -61,7 +61,7 @@ class GuideActivity : BindActivity<ActivityGuideBinding>() {
         }
         guideModel?.initGuideFragment()
         // Falls back to 1 so the progress division never uses a null count.
-        maxStep = guideModel?.fragmentsNum ?: 1
+        maxStep = guideModel?.getFragmentsNum() ?: 1
         //初始化进度条
         binding.backIv.postDelayed({ //确认进度条宽度
             // Delayed so the progress container has been measured. Before layout its measuredWidth

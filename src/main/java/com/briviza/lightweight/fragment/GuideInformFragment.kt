@@ -73,7 +73,7 @@ class GuideInformFragment : Fragment() {
         }
         view.findViewById<RecyclerView>(R.id.guide_rv).let {
             it.layoutManager = LinearLayoutManager(requireActivity())
-            it.adapter = informModel?.getListAdapter()
+            it.adapter = informModel?.listAdapter
         }
     }
 

@@ -74,31 +74,31 @@ class GuideBodyManager(private val fragmentAct: FragmentActivity) :
         val bodyInfoBean = Preferences.getBodyInfo(fragmentAct)?: BodyInfoBean()
 
         when(currentIndex){
-            0 -> bodyInfoBean.sex = fragmentBodySex.bodySex
+            0 -> bodyInfoBean.sex = fragmentBodySex.getBodySex()
             1 -> {
-                bodyInfoBean.age = fragmentBodyAge.bodyAge
+                bodyInfoBean.age = fragmentBodyAge.getBodyAge()
                 // The height page is refreshed with the chosen sex before it becomes visible. A
                 // null sex falls back to 0.
                 fragmentBodyHeight.refreshViews(bodyInfoBean.sex?:0)
             }
             2 -> {
-                bodyHeight = fragmentBodyHeight.bodyHeight
+                bodyHeight = fragmentBodyHeight.getBodyHeight()
                 bodyInfoBean.height = bodyHeight
                 fragmentBodyWeight.refreshViews(bodyHeight)
             }
             3 -> {
-                bodyWeight = fragmentBodyWeight.currentWeight
+                bodyWeight = fragmentBodyWeight.getCurrentWeight()
                 bodyInfoBean.weight = bodyWeight
                 // The goal page needs the height from step 2, which is kept in this instance.
                 fragmentBodyGoal.refreshViews(bodyHeight,bodyWeight)
             }
             4 -> {
-                bodyInfoBean.bmi = fragmentBodyGoal.currentBmi
-                bodyInfoBean.goalWeight = fragmentBodyGoal.goalWeight
+                bodyInfoBean.bmi = fragmentBodyGoal.getCurrentBmi()
+                bodyInfoBean.goalWeight = fragmentBodyGoal.getGoalWeight()
                 // The type page is refreshed with the saved sex just before it is shown.
                 fragmentBodyType.refreshView(bodyInfoBean.sex?:0)
             }
-            else -> bodyInfoBean.bodyType = fragmentBodyType.bodyType
+            else -> bodyInfoBean.bodyType = fragmentBodyType.getBodyType()
         }
 
         Preferences.saveBodyInfo(fragmentAct,bodyInfoBean)

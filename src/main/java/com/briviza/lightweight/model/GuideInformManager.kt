@@ -44,10 +44,10 @@ class GuideInformManager(private val fragmentAct: FragmentActivity) :
 
         when(currentIndex){
             // selectedItem is the 10^index sum described in InformFragInterface.
-            0 -> bodyInfo.infoGoal = fragmentList[0].selectedItem
-            1 -> bodyInfo.infoKnow = fragmentList[1].selectedItem
-            2 -> bodyInfo.infoSport = fragmentList[2].selectedItem
-            else -> bodyInfo.infoAttention = fragmentList[3].selectedItem
+            0 -> bodyInfo.infoGoal = fragmentList[0].getSelectedItem()
+            1 -> bodyInfo.infoKnow = fragmentList[1].getSelectedItem()
+            2 -> bodyInfo.infoSport = fragmentList[2].getSelectedItem()
+            else -> bodyInfo.infoAttention = fragmentList[3].getSelectedItem()
         }
 
         Preferences.saveBodyInfo(fragmentAct,bodyInfo)

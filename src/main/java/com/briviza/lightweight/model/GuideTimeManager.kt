@@ -58,9 +58,9 @@ class GuideTimeManager(private val fragmentAct: FragmentActivity) :
         // week, date and weekly loss, then opens the report.
         if(currentIndex == fragmentList.lastIndex){
             with(bodyInfo){
-                goalWeek = fragmentFinish.weekNum
-                goalDate = fragmentFinish.goalDate
-                subWeightPerWeek = fragmentFinish.subWeightPerNum
+                goalWeek = fragmentFinish.getWeekNum()
+                goalDate = fragmentFinish.getGoalDate()
+                subWeightPerWeek = fragmentFinish.getSubWeightPerNum()
             }
             Preferences.saveBodyInfo(fragmentAct,bodyInfo)
             fragmentAct.openAct(ReportActivity::class.java)
@@ -68,10 +68,10 @@ class GuideTimeManager(private val fragmentAct: FragmentActivity) :
         }
 
         when(currentIndex){
-            0 -> bodyInfo.eatingFirstTime = fragmentFirstEating.time
-            1 -> bodyInfo.eatingLastTime = fragmentLastEating.time
+            0 -> bodyInfo.eatingFirstTime = fragmentFirstEating.getTime()
+            1 -> bodyInfo.eatingLastTime = fragmentLastEating.getTime()
             // Index 3 never reaches here because of the early return above.
-            2 -> {bodyInfo.hungryTime = fragmentHungry.hungryPeriod}
+            2 -> {bodyInfo.hungryTime = fragmentHungry.getHungryPeriod()}
         }
 
         Preferences.saveBodyInfo(fragmentAct,bodyInfo)

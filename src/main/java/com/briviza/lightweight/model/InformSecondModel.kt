@@ -10,15 +10,11 @@ import com.briviza.lightweight.bean.GuideInformBean
  * Guide list with single selection; selectedIndex is -1 until the first click.
  */
 open class InformSecondModel(private val context: Context) : InformFragInterface {
-    private val listAdapter = GuideInformAdapter()
+    override val listAdapter = GuideInformAdapter()
     private var selectedIndex = -1
 
     override fun getTitle(): String {
         return context.getString(R.string.guide_info_know_title)
-    }
-
-    override fun getListAdapter(): GuideInformAdapter {
-        return listAdapter
     }
 
     open fun getListData() : ArrayList<GuideInformBean> {
