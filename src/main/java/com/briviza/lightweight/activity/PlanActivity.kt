@@ -111,7 +111,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
         progressDialog.show()
         //子线程生成每一天的数据
         thread {
-            val startTime = DateUtil.todayZeroTimeInMillis
+            val startTime = DateUtil.getTodayZeroTimeInMillis()
             val sdf = SimpleDateFormat("MM-dd")
             for (i in 0 until totalDays) {
                 // Day i starts at today's midnight plus i fixed 24-hour steps. For example, i = 2

@@ -30,7 +30,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
     private var lastMinuteStr = "99"
     private var isQuit = false
 
-    var planExecutor = PlanCustomFixedExecutor.instance
+    var planExecutor = PlanCustomFixedExecutor.getInstance()
     private val timer = Timer()
     private var hasClear = false
 
@@ -55,7 +55,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
                     getString(R.string.ask_ready_to_fasting),
                     getString(
                         R.string.ask_ahead_begin_fasting,
-                        DateUtil.getFriendlyDate(this, planExecutor.planData?.run {
+                        DateUtil.getFriendlyDate(this, planExecutor.getPlanData()?.run {
                             // The eating window ends at its start plus its length. Without plan
                             // data, 0L is passed.
                             eatingStartTime + eatingLength
@@ -105,7 +105,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
         // released before being re-initialised.
         planExecutor.release()
         planExecutor.init(planData)
-        planExecutor.planCallback = this
+        planExecutor.setPlanCallback(this)
         planExecutor.start()
         switchQuitEatingMode()
     }
@@ -122,7 +122,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
         binding.dayModeTv.text = getString(R.string.mode_custom_fixed)
         planExecutor.release()
         planExecutor.init(planData)
-        planExecutor.planCallback = this
+        planExecutor.setPlanCallback(this)
         planExecutor.start()
         switchQuitEatingMode()
     }
@@ -188,7 +188,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
     }
 
     private fun switchQuitEatingMode() {
-        val planData = planExecutor.planData ?: return
+        val planData = planExecutor.getPlanData() ?: return
         if (isEatingPeriod) {
             binding.eatingProgressView.switchState(false)
             binding.bodyStateLayout.visibility = View.GONE
@@ -247,7 +247,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
         // Skipped once the plan has been cleared, so a pause caused by finish() cannot write the
         // dropped plan back.
         if (hasClear) return
-        Preferences.setPlanCustomModel(this, planExecutor.planData)
+        Preferences.setPlanCustomModel(this, planExecutor.getPlanData())
     }
 
     override fun onDestroy() {

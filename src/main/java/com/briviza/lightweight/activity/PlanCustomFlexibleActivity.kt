@@ -43,7 +43,7 @@ class PlanCustomFlexibleActivity : BindActivity<ActivityPlanCustomFlexibleBindin
     private var startTime = 0L
     internal var isEatingPeriod = true  //true:进食期
 
-    internal var planExecutor = PlanCustomFlexibleExecutor.instance
+    internal var planExecutor = PlanCustomFlexibleExecutor.getInstance()
 
     /**
      * Minutes field of the last tick. The starting value "99" only has to differ from the first
@@ -118,7 +118,7 @@ class PlanCustomFlexibleActivity : BindActivity<ActivityPlanCustomFlexibleBindin
                     // The picked time replaces the start of whichever period is current, and
                     // refreshPlanData hands it to the executor. Nothing changes while planData is
                     // null.
-                    val customPlanData = planExecutor.planData
+                    val customPlanData = planExecutor.getPlanData()
                     if (customPlanData != null) {
                         if (isEatingPeriod) {
                             customPlanData.eatingStartTime = it * 1
@@ -266,7 +266,7 @@ class PlanCustomFlexibleActivity : BindActivity<ActivityPlanCustomFlexibleBindin
         }
         // Storing on every pause keeps the saved model in step with edits made through
         // refreshPlanData.
-        Preferences.setPlanCustomModel(this, planExecutor.planData)
+        Preferences.setPlanCustomModel(this, planExecutor.getPlanData())
     }
     override fun onDestroy() {
         planExecutor.release()

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>(),
     PlanExecuteCallback {
-    private var planExecutor = PlanCustomRegularExecutor.instance
+    private var planExecutor = PlanCustomRegularExecutor.getInstance()
     private var currentStartTime = 0L
     private var isEatingPeriod = false
 

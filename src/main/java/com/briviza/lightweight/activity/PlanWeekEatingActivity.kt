@@ -193,7 +193,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
             binding.planTitleTv.text = getString(R.string.you_can_eating)
             binding.eatingLastTv.text = getString(R.string.eating_has_last)
         } else {
-            binding.eatingProgressView.fastingLength = currentFastingLength
+            binding.eatingProgressView.setFastingLength(currentFastingLength)
             binding.eatingProgressView.switchState(true)
             binding.bodyStateLayout.visibility = View.VISIBLE
             binding.quitTipLayout.root.visibility = View.VISIBLE

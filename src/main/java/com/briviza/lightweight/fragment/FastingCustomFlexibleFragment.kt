@@ -43,7 +43,7 @@ class FastingCustomFlexibleFragment : BaseFragment<FragmentFastingCustomFlexible
      * This is one shared instance, not per-fragment; it is released here in onDestroy and
      * onPageFinish.
      */
-    var planExecutor = PlanCustomFlexibleExecutor.Companion.instance
+    var planExecutor = PlanCustomFlexibleExecutor.Companion.getInstance()
 
     private var hasClear = false
 
@@ -138,7 +138,7 @@ class FastingCustomFlexibleFragment : BaseFragment<FragmentFastingCustomFlexible
                         System.currentTimeMillis()
                     ) {
                         // With no plan data loaded, the chosen time is dropped.
-                        planExecutor.planData?.let { data ->
+                        planExecutor.getPlanData()?.let { data ->
                             // 当点击确定后  更新计划
                             if (isEatingPeriod) {
                                 // The chosen time replaces the start of whichever period is
@@ -330,7 +330,7 @@ class FastingCustomFlexibleFragment : BaseFragment<FragmentFastingCustomFlexible
             return
         }
         // Saved on every pause so time edits survive, unless the plan was cleared.
-        Preferences.setPlanCustomModel(requireActivity(), planExecutor.planData)
+        Preferences.setPlanCustomModel(requireActivity(), planExecutor.getPlanData())
     }
 
     override fun onDestroy() {

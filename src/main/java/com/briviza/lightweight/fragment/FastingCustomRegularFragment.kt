@@ -162,7 +162,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
         } else {
             val fastingLength = model.fastingLength
             // The length must be set before switchState(true).
-            binding.eatingProgressView.fastingLength = fastingLength
+            binding.eatingProgressView.setFastingLength(fastingLength)
             binding.eatingProgressView.switchState(true)
             binding.bodyStateLayout.visibility = View.VISIBLE
             binding.planTitleTv.text = getString(R.string.you_are_quiting)

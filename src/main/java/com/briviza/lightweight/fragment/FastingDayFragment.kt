@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecuteCallback {
     private var isEatingPeriod = true // 标识是进食时间（轻断食）还是排毒时间（轻断食）
     private var currentMode = 1001 // 当前模式
-    var planExecutor = PlanDailyExecutor.instance // 轻断食计划时间执行者 每日
+    var planExecutor = PlanDailyExecutor.getInstance() // 轻断食计划时间执行者 每日
     /**
      * The starting value is meant to differ from the first tick's minute, so the first tick always
      * redraws the progress view.
@@ -370,7 +370,7 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
         }
         // 保存到本地
         Preferences.setPlanDailyData(requireActivity().applicationContext, planExecutor.getPlanDailyBean())
-        Preferences.setPlanDailyModel(requireActivity().applicationContext, planExecutor.getPlanModel())
+        Preferences.setPlanDailyModel(requireActivity().applicationContext, planExecutor.planModel)
     }
 
     /**

@@ -154,7 +154,7 @@ class CustomWeightRecordPop(
 
         //初始化当前年月日
         //当天 从0点开始到现在
-        val todayZeroTimeInMillis = DateUtil.todayZeroTimeInMillis
+        val todayZeroTimeInMillis = DateUtil.getTodayZeroTimeInMillis()
         // When the current time is past today's midnight, the "today" row is selected.
         if (now > todayZeroTimeInMillis) {
             dayPicker.setSelectedItemPosition(0, false)
@@ -211,7 +211,7 @@ class CustomWeightRecordPop(
      */
     private val selectTime: Long
         get() {
-            val zero = DateUtil.todayZeroTimeInMillis
+            val zero = DateUtil.getTodayZeroTimeInMillis()
             //时 分
             val t = selectHour.toInt()*3600000L + selectMinute.toInt()*60000L
             return zero - oneDay * selectDay + t
@@ -223,7 +223,7 @@ class CustomWeightRecordPop(
      */
     private fun getDayData(): List<String> {
         val list = ArrayList<String>()
-        val zero = DateUtil.todayZeroTimeInMillis
+        val zero = DateUtil.getTodayZeroTimeInMillis()
 
         val sdf = SimpleDateFormat("MM-dd")
         list.add(context.getString(R.string.today))
