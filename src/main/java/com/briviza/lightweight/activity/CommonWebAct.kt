@@ -271,8 +271,8 @@ class CommonWebAct : BindActivity<ActivityCommonWebBinding>() {
         PickPhotoUtils.pickPhoto(
             this,
             chooseCamera = true,
-            cropPhoto = true,
-            callBackListener = object : OnResultCallbackListener<LocalMedia> {
+            cropEnable = true,
+            callBack = object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first picked item is used.
                     val path = PickPhotoUtils.getPickPhotoPath(result.firstOrNull())

@@ -25,7 +25,7 @@ class LauncherActivity : BindActivity<ActivityLauncherBinding>() {
             // Delayed 800 ms before showing the agreement popup.
             binding.rootLayout.postDelayed({
                 // SDKs are only initialized after the user confirms the agreement.
-                val pop = CustomAgreementPop(this, confirmListener = {
+                val pop = CustomAgreementPop(this, listener = {
                     CommonUtil.initSDK(application)
                     gotoNextPage()
                 })

@@ -78,7 +78,7 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
                         CustomAgreementPop(
                             activity,
                             0x0b,
-                            init = {
+                            listener = {
                                 CommonUtil.initSDK(application)
                                 openAct(activity, WelcomeActivity::class.java)
                             })

@@ -49,9 +49,9 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
         EventBus.getDefault().post(MainPageFinishEvent(FinishPage.DAILY))
         // If either the stored model or the stored data is missing, setup stops here. No listeners
         // are set and the executor is not started.
-        val curPlanDailyModel = Preferences.getPlanDailyModel(context = this) ?: return
+        val curPlanDailyModel = Preferences.getPlanDailyModel(this) ?: return
         currentMode = curPlanDailyModel.mode
-        val planDailyBean = Preferences.getPlanDailyData(context = this) ?: return
+        val planDailyBean = Preferences.getPlanDailyData(this) ?: return
         if (planDailyBean.loop == 0) binding.dayLoopIv.setImageResource(R.mipmap.plan_loop_off_icon)
         else binding.dayLoopIv.setImageResource(R.mipmap.plan_loop_on_icon)
         // The executor is a shared instance. Releasing it first stops any earlier run and its
@@ -64,7 +64,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
             openAct(this, UserActivity::class.java)
         }
         binding.stopPeriodTv.setOnClickListener {
-            val planDailyBean = planExecutor.planDailyBean
+            val planDailyBean = planExecutor.getPlanDailyBean()
             val noTip = getString(if (isQuitMode) R.string.continue_eating else R.string.continue_fasting)
             val isOk = getString(R.string.early_termination)
             // In stage 2 with looping off, a different confirmation text is shown. Either way,
@@ -111,7 +111,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
         }
 
         binding.dayLoopIv.setOnClickListener {
-            val planDailyBean = planExecutor.planDailyBean
+            val planDailyBean = planExecutor.getPlanDailyBean()
             if (planDailyBean.loop == 0) {
                 binding.dayLoopIv.setImageResource(R.mipmap.plan_loop_on_icon)
                 // Only the in-memory bean changes here. It is persisted in onStop.
@@ -129,7 +129,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
         binding.periodBeginLayout.setOnClickListener {
             XPopup.Builder(this)
                 .asCustom(
-                    CustomPlanTimeSelectPop(this, planExecutor.startTime) {
+                    CustomPlanTimeSelectPop(this, planExecutor.getStartTime()) {
                         //点击确定后刷新
                         binding.periodBeginTv.text = DateUtil.getFriendlyDate(this, it)
                         planExecutor.refreshPlanStartTime(it)
@@ -149,9 +149,9 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val curPlanDailyModel = Preferences.getPlanDailyModel(context = this) ?: return
+        val curPlanDailyModel = Preferences.getPlanDailyModel(this) ?: return
         currentMode = curPlanDailyModel.mode
-        val planDailyBean = Preferences.getPlanDailyData(context = this) ?: return
+        val planDailyBean = Preferences.getPlanDailyData(this) ?: return
         if (planDailyBean.loop == 0) binding.dayLoopIv.setImageResource(R.mipmap.plan_loop_off_icon)
         else binding.dayLoopIv.setImageResource(R.mipmap.plan_loop_on_icon)
         planExecutor.release()
@@ -174,7 +174,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
 
     private fun switchQuitEatingMode() {
         if (isQuitMode) {
-            binding.eatingProgressView.switchState(isEating = false)
+            binding.eatingProgressView.switchState(isQuit = false)
             binding.bodyStateLayout.visibility = View.GONE
             binding.quitTipLayout.root.visibility = View.GONE
             binding.stopPeriodTv.text = getString(R.string.begin_quit)
@@ -182,7 +182,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
             binding.eatingLastTv.text = getString(R.string.eating_has_last)
         } else {
             binding.eatingProgressView.setFastingLength(currentFastingLength)
-            binding.eatingProgressView.switchState(isEating = true)
+            binding.eatingProgressView.switchState(isQuit = true)
             binding.bodyStateLayout.visibility = View.VISIBLE
             binding.quitTipLayout.root.visibility = View.VISIBLE
             binding.stopPeriodTv.text = getString(R.string.stop_quit)
@@ -267,7 +267,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
         if (hasClear) return
         // Saves the executor's live bean and model, including any loop toggle, so a later onCreate
         // or onNewIntent reloads them.
-        Preferences.setPlanDailyData(applicationContext, planExecutor.planDailyBean)
+        Preferences.setPlanDailyData(applicationContext, planExecutor.getPlanDailyBean())
         Preferences.setPlanDailyModel(applicationContext, planExecutor.planModel)
     }
 

@@ -107,9 +107,9 @@ class RecordDrinkActivity : BindActivity<ActivityRecordDrinkBinding>() {
                     CustomVolumePop(
                         context = this,
                         title = getString(R.string.cup_cap),
-                        volumeList = cupVolumeList,
-                        selectPos = cupVolumeList.indexOf(currentCupCap),
-                        confirmFun = {
+                        list = cupVolumeList,
+                        selectedPos = cupVolumeList.indexOf(currentCupCap),
+                        listener = {
                             if (it.isNotBlank()) {
                                 binding.drinkCapTv.text = it
                                 // "350ml" parses to 350. Falls back to 300 if the text has no
@@ -133,9 +133,9 @@ class RecordDrinkActivity : BindActivity<ActivityRecordDrinkBinding>() {
                     CustomVolumePop(
                         context = this,
                         title = getString(R.string.today_goal),
-                        volumeList = drinkGoalVolumeList,
-                        selectPos = drinkGoalVolumeList.indexOf(currentDrinkGoal),
-                        confirmFun = {
+                        list = drinkGoalVolumeList,
+                        selectedPos = drinkGoalVolumeList.indexOf(currentDrinkGoal),
+                        listener = {
                             if (it.isNotBlank()) {
                                 binding.drinkGoalTv.text = it
                                 // Falls back to 2000 if the text has no number.
@@ -181,7 +181,7 @@ class RecordDrinkActivity : BindActivity<ActivityRecordDrinkBinding>() {
 
         // A tap replaces that day's record, and then the whole map is saved.
         drinkRecordMap[currentDate] =
-            DrinkRecordBean(current = drinkVolume, date = currentDate)
+            DrinkRecordBean(current = drinkVolume, dateString = currentDate)
         Preferences.saveDrinkHistoryMap(this, drinkRecordMap)
 
         // The second argument is set only when the day being recorded is not today.

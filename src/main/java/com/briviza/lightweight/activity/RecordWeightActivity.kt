@@ -103,7 +103,7 @@ class RecordWeightActivity : BindActivity<ActivityRecordWeightBinding>() {
                 this,
                 currentBodyInfo?.weight ?: 1f,
                 currentBodyInfo?.goalWeight ?: 1f,
-                callback = { weight, goalWeight ->
+                listener = { weight, goalWeight ->
                     currentBodyInfo?.goalWeight = goalWeight
                     currentBodyInfo?.weight = weight
                     Preferences.saveBodyInfo(this, currentBodyInfo)
@@ -179,9 +179,9 @@ class RecordWeightActivity : BindActivity<ActivityRecordWeightBinding>() {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(Color.WHITE)
                 indicator.roundRadius = getDp(4F)
-                indicator.lineHeight = dpToPx(32)
-                indicator.yOffset = getDp(4)
-                indicator.xOffset = getDp(4)
+                indicator.lineHeight = dpToPx(32).toFloat()
+                indicator.yOffset = getDp(4).toFloat()
+                indicator.xOffset = getDp(4).toFloat()
                 indicator.mode = LinePagerIndicator.MODE_MATCH_EDGE
                 return indicator
             }

@@ -89,8 +89,8 @@ class FastingCustomFixedFragment :
                             this@FastingCustomFixedFragment.requireActivity(),
                             title = tts,
                             content = content,
-                            cancelBtn = cancelBtn,
-                            confirmBtn = confirmBtn,
+                            confirmText = cancelBtn,
+                            cancelText = confirmBtn,
                         ) { confirm ->
                             if (confirm) {
                                 planExecutor.stopPeriod()
@@ -112,8 +112,8 @@ class FastingCustomFixedFragment :
                             this@FastingCustomFixedFragment.requireActivity(),
                             title = tts,
                             content = content,
-                            cancelBtn = cancelBtn,
-                            confirmBtn = confirmBtn,
+                            confirmText = cancelBtn,
+                            cancelText = confirmBtn,
                         ) { confirm ->
                             if (!confirm) {
                                 planExecutor.stopPeriod()
@@ -134,8 +134,8 @@ class FastingCustomFixedFragment :
                         this@FastingCustomFixedFragment.requireActivity(),
                         title = tts,
                         content = content,
-                        cancelBtn = cancelBtn,
-                        confirmBtn = confirmBtn,
+                        confirmText = cancelBtn,
+                        cancelText = confirmBtn,
                     ) { confirm ->
                         if (confirm) {
                             planExecutor.stopPlan()

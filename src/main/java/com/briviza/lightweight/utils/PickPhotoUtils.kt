@@ -53,7 +53,7 @@ object PickPhotoUtils {
      * requested, and cropping uses ImageFileCropEngine's defaults.
      */
     fun pickPhoto(
-        context: BaseActivity, compress: Boolean = false, cropEnable: Boolean = false, callBack: OnResultCallbackListener<LocalMedia>
+        context: BaseActivity, compress: Boolean = false, cropEnable: Boolean = false, callBack: OnResultCallbackListener<LocalMedia>, chooseCamera: Boolean = false
     ) {
         checkPhotoPermissionAndTip(context, listener = {
             PictureSelector.create(context).openGallery(SelectMimeType.ofImage())
@@ -66,7 +66,7 @@ object PickPhotoUtils {
                 .isDirectReturnSingle(true)
                 .setCropEngine(if (cropEnable) ImageFileCropEngine() else null)
                 .setCompressEngine(if (compress) ImageCompressEngine() else null)
-                .isDisplayCamera(false)
+                .isDisplayCamera(chooseCamera)
                 .isPageStrategy(Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
                 .forResult(callBack)
         })

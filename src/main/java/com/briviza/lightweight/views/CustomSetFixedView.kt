@@ -90,17 +90,17 @@ class CustomSetFixedView : FrameLayout, PlanCustomViewCallback {
     override fun startPlan() {
         val weekModel = Preferences.getPlanWeekModel(context)
         val dailyModel = Preferences.getPlanDailyModel(context)
-        // With the defaults, eatingTime is 6 × 3,600,000 = 21,600,000 ms and fastingTime is 18 ×
+        // With the defaults, eatingLength is 6 × 3,600,000 = 21,600,000 ms and fastingLength is 18 ×
         // 3,600,000 = 64,800,000 ms.
         val customModel = Preferences.getPlanCustomModel(context)
         // hours are converted to milliseconds
         val model = PlanCustomModel(
-            model = 3005,
-            days = 1,
+            mode = 3005,
+            period = 1,
             eatingStartTime = 0,
-            eatingTime = (3600000 * eatingHours).toLong(),
+            eatingLength = (3600000 * eatingHours).toLong(),
             fastingStartTime = System.currentTimeMillis(),
-            fastingTime = (3600000 * quitHours).toLong()
+            fastingLength = (3600000 * quitHours).toLong()
         )
         // With no stored week, daily or custom plan, the new plan is saved at once. Otherwise the
         // user must confirm. Both paths require the context to be an Activity.

@@ -65,7 +65,7 @@ class CustomSetFlexibleView : FrameLayout, PlanCustomViewCallback {
 
     override fun startPlan() {
         // Only the chosen start time is set to now. The other keeps the model's default.
-        val customModel = PlanCustomModel(model = 3001)
+        val customModel = PlanCustomModel(mode = 3001)
         if (isFromEating) {
             customModel.eatingStartTime = System.currentTimeMillis()
         } else {

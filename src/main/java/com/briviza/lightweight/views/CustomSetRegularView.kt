@@ -166,8 +166,8 @@ class CustomSetRegularView : FrameLayout, PlanCustomViewCallback {
         val stateModel = PlanCustomModel(
             3010,
             period = 0,
-            lastStartTimeStamp = eatingStartTimeInMillis,
-            lastPeriodLength = eatingPeriodLength
+            eatingStartTime = eatingStartTimeInMillis,
+            eatingLength = eatingPeriodLength
         )
         when {
             // Before today's window, fasting runs from now until the window opens.
