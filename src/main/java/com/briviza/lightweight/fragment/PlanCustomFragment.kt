@@ -52,13 +52,13 @@ class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
         }
         when (view.id) {
             R.id.plan_custom_fixed_layout -> {
-                requireActivity().openCustomPlanIntro(3005)
+                openCustomPlanIntro(requireActivity(), 3005)
             }
             R.id.plan_custom_flexible_layout -> {
-                requireActivity().openCustomPlanIntro(3001)
+                openCustomPlanIntro(requireActivity(), 3001)
             }
             R.id.plan_custom_regular_layout -> {
-                requireActivity().openCustomPlanIntro(3010)
+                openCustomPlanIntro(requireActivity(), 3010)
             }
         }
     }

@@ -64,13 +64,13 @@ class PlanWeekFragment : BaseFragment<FragmentPlanWeekBinding>() {
                 openAct(PlanActivity::class.java)
             }
             R.id.week_fixed_5plus2_layout -> {
-                requireActivity().openWeekIntro(2001)
+                openWeekIntro(requireActivity(), 2001)
             }
             R.id.week_fixed_6plus1_layout -> {
-                requireActivity().openWeekIntro(2005)
+                openWeekIntro(requireActivity(), 2005)
             }
             R.id.week_fixed_10in2_layout -> {
-                requireActivity().openWeekIntro(2010)
+                openWeekIntro(requireActivity(), 2010)
             }
         }
 

@@ -734,18 +734,16 @@ object CommonUtil {
      * here.
      */
     fun clearUserInfo(context: Context) {
-        Preferences.run {
-            setIsLogin(context, false)
-            setUserLevel(context, 0)
-            setUserInfo(context, "")
-            setToken(context, "")
-            setDeviceId(context, "")
-            saveBodyInfo(context, "")
-            setPlanCustomModel(context, null)
-            setPlanWeekModel(context, null)
-            setPlanDailyData(context, null)
-            setPlanDailyModel(context, null)
-        }
+        Preferences.setIsLogin(context, false)
+        Preferences.setUserLevel(context, 0)
+        Preferences.setUserInfo(context, "")
+        Preferences.setToken(context, "")
+        Preferences.setDeviceId(context, "")
+        Preferences.saveBodyInfo(context, "")
+        Preferences.setPlanCustomModel(context, null)
+        Preferences.setPlanWeekModel(context, null)
+        Preferences.setPlanDailyData(context, null)
+        Preferences.setPlanDailyModel(context, null)
     }
 
     /**
