@@ -14,7 +14,7 @@ import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.fragment.PlanCustomFragment
 import com.briviza.lightweight.fragment.PlanDayFragment
 import com.briviza.lightweight.fragment.PlanWeekFragment
-import com.briviza.lightweight.getDp
+import com.briviza.lightweight.dp
 import com.briviza.lightweight.dpToPx
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -90,7 +90,7 @@ class ModeChooseActivity : BindActivity<ActivityModeChooseBinding>() {
                 return LinePagerIndicator(context).apply {
                     setColors(Color.WHITE)
                     roundRadius = 4f.dp
-                    lineHeight = dpToPx(activity, 32)
+                    lineHeight = dpToPx(activity, 32).toFloat()
                     yOffset = 4.dp
                     xOffset = 4.dp
                     mode = LinePagerIndicator.MODE_NORMAL

@@ -41,7 +41,7 @@ class PlanEditActivity : BindActivity<ActivityPlanEditBinding>() {
         binding.tvSave.setOnClickListener {
             // The adapter data is copied into a new list, so the saved model does not hold the
             // adapter's own list.
-            val list = mutableListOf<WeekItemBean>()
+            val list = arrayListOf<WeekItemBean>()
             list.addAll(listAdapter.data)
             planModel.planList = list
             Preferences.setPlanWeekModel(this, planModel)

@@ -45,7 +45,7 @@ class PlanDayAdapter : BaseQuickAdapter<PlanBean, BaseViewHolder>(R.layout.item_
             }
         }
         // The rating is applied after the drawables for this mode have been set.
-        ratingBar.setStar(rating)
+        ratingBar.setStar(rating.toFloat())
 
         // The label icon is hidden when the label is empty or only whitespace.
         holder.setVisible(R.id.item_label_iv, item.label.isNotBlank())

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import com.patrykandpatrick.vico.core.axis.Axis
 import com.patrykandpatrick.vico.core.axis.AxisItemPlacer
 import com.patrykandpatrick.vico.core.axis.AxisPosition
+import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter
 import com.patrykandpatrick.vico.core.axis.vertical.VerticalAxis
 import com.patrykandpatrick.vico.core.chart.decoration.ThresholdLine
 import com.patrykandpatrick.vico.core.chart.line.LineChart
@@ -25,6 +26,7 @@ import com.patrykandpatrick.vico.core.dimensions.MutableDimensions
 import com.patrykandpatrick.vico.core.entry.entryModelOf
 import com.patrykandpatrick.vico.core.entry.FloatEntry
 import com.patrykandpatrick.vico.core.marker.Marker
+import com.patrykandpatrick.vico.core.marker.MarkerLabelFormatter
 import com.patrykandpatrick.vico.core.marker.MarkerVisibilityChangeListener
 import com.patrykandpatrick.vico.core.scroll.InitialScroll
 import com.patrykandpatrick.vico.views.component.shape.shader.verticalGradient
@@ -89,7 +91,7 @@ class DrinkChartFragment : BaseFragment<FragmentDrinkChartBinding>() {
         var dayMax = 0f
         for (i in chartData.indices) {
             val drinkBean = chartData[i]
-            val y = drinkBean.current
+            val y = drinkBean.current.toFloat()
             if (y > dayMax) {
                 dayMax = y
             }
@@ -131,7 +133,7 @@ class DrinkChartFragment : BaseFragment<FragmentDrinkChartBinding>() {
 
         val marker = MarkerComponent(markerTextComponent, null, null).apply {
             // Shows the first entry's y cut to an Int, or 0 when there is no entry.
-            labelFormatter = { markerEntries, chartValues ->
+            labelFormatter = MarkerLabelFormatter { markerEntries, chartValues ->
                 val entry = markerEntries.firstOrNull()?.entry
                 val value = (entry?.y ?: 0f).toInt()
                 "$value"
@@ -170,14 +172,14 @@ class DrinkChartFragment : BaseFragment<FragmentDrinkChartBinding>() {
             val dashLineNum = "${goal.toInt()}"
             val thresholdLine = ThresholdLine(
                 thresholdValue = goal,
-                labelText = dashLineNum,
+                thresholdLabel = dashLineNum,
                 lineComponent = line,
                 labelComponent = TextComponent.Builder().build(),
                 labelHorizontalPosition = ThresholdLine.LabelHorizontalPosition.End,
-                lineThickness = 2f
+                minimumLineThicknessDp = 2f
             )
             // Replaces rather than appends, so repeated refreshes never stack goal lines.
-            decorations = listOf(thresholdLine)
+            setDecorations(listOf(thresholdLine))
         }
 
         // Define chart scroll position.
@@ -219,7 +221,7 @@ class DrinkChartFragment : BaseFragment<FragmentDrinkChartBinding>() {
             }.build()
             // value is the x index into chartData; an index with no record, such as x = size, gets
             // an empty label.
-            valueFormatter = { value, chartValues ->
+            valueFormatter = AxisValueFormatter { value, chartValues ->
                 val drinkBean = chartData.getOrNull(value.toInt())
                 if (drinkBean == null) ""
                 else {
@@ -240,7 +242,7 @@ class DrinkChartFragment : BaseFragment<FragmentDrinkChartBinding>() {
             // Allows at most five labels on the start axis.
             itemPlacer = AxisItemPlacer.Vertical.default(5, true)
             // Axis labels drop fractions, so 1250.7 shows as 1250.
-            valueFormatter = { value, chartValues ->
+            valueFormatter = AxisValueFormatter { value, chartValues ->
                 value.toInt().toString()
             }
         }

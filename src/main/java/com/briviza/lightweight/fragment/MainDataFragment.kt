@@ -227,7 +227,7 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(Color.WHITE)
                 indicator.setRoundRadius(4f.dp)
-                indicator.setLineHeight(requireActivity().dpToPx(32))
+                indicator.setLineHeight(requireActivity().dpToPx(32).toFloat())
                 indicator.setYOffset(4.dp)
                 indicator.setXOffset(4.dp)
                 indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE)

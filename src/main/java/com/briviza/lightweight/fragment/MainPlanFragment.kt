@@ -104,7 +104,7 @@ class MainPlanFragment : BaseFragment<FragmentMainPlanBinding>() {
                 return LinePagerIndicator(context).apply {
                     setColors(Color.WHITE)
                     roundRadius = getDp(4f)
-                    lineHeight = requireActivity().dpToPx(32)
+                    lineHeight = requireActivity().dpToPx(32).toFloat()
                     yOffset = getDp(4).toFloat()
                     xOffset = getDp(4).toFloat()
                     mode = LinePagerIndicator.MODE_MATCH_EDGE

@@ -96,9 +96,9 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
 
         //目标体重虚线参考线
         binding.chartView.chart?.apply {
-            // Assigning a new list replaces earlier decorations, so repeated refreshes keep a
+            // Setting a new list replaces earlier decorations, so repeated refreshes keep a
             // single goal line.
-            this.decorations = listOf<ThresholdLine>(
+            this.setDecorations(listOf<ThresholdLine>(
                 ThresholdLine(
                     lineValue,
                     lineValue.toString(),
@@ -107,7 +107,7 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
                     TextComponent.Builder().build(),
                     ThresholdLine.LabelHorizontalPosition.End
                 )
-            )
+            ))
         }
 
         // The chart opens scrolled to the end, showing the last records in chartData first.
