@@ -174,7 +174,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
 
     private fun switchQuitEatingMode() {
         if (isQuitMode) {
-            binding.eatingProgressView.switchState(isQuit = false)
+            binding.eatingProgressView.switchState(isQuit = true)
             binding.bodyStateLayout.visibility = View.GONE
             binding.quitTipLayout.root.visibility = View.GONE
             binding.stopPeriodTv.text = getString(R.string.begin_quit)
@@ -182,7 +182,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
             binding.eatingLastTv.text = getString(R.string.eating_has_last)
         } else {
             binding.eatingProgressView.setFastingLength(currentFastingLength)
-            binding.eatingProgressView.switchState(isQuit = true)
+            binding.eatingProgressView.switchState(isQuit = false)
             binding.bodyStateLayout.visibility = View.VISIBLE
             binding.quitTipLayout.root.visibility = View.VISIBLE
             binding.stopPeriodTv.text = getString(R.string.stop_quit)
