@@ -76,7 +76,7 @@ inline fun <reified T> CallFactory.toAwaitListBean(): CallAwait<ListBean<T>> {
     val type = typeOf<T>().javaType
     // ResponseWrapParse receives only the element type, and the result is cast unchecked to
     // ListBean<T>.
-    return toAwait(ResponseWrapParse(type) as Parser<ListBean<T>>)
+    return toAwait(ResponseWrapParse<T>(type) as Parser<ListBean<T>>)
 }
 
 //
@@ -102,7 +102,7 @@ fun CallFactory.toFlowResponseString(): CallFlow<String> {
  */
 inline fun <reified T> CallFactory.toFlowListBean(): CallFlow<ListBean<T>> {
     val type = typeOf<T>().javaType
-    return toFlow(ResponseWrapParse(type) as Parser<ListBean<T>>)
+    return toFlow(ResponseWrapParse<T>(type) as Parser<ListBean<T>>)
 }
 
 

@@ -61,7 +61,7 @@ object CommonParse {
 
         val code = data.state ?: 0
         val msg = data.message ?: ""
-        val content = data.content ?: ""
+        var content = data.content ?: ""
         Logger.t("frag").i("dealWithResponse---bean----->${code}---->${msg}----->${content}")
         when (code) {
             200 -> {
@@ -88,7 +88,7 @@ object CommonParse {
         } catch (e: Exception) {
             throw ParseException(code.toString(), msg, response)
         }
-        val content = str ?: ""
+        content = str ?: ""
         Logger.i("content------>${content}")
 
         // A decrypted literal "null" counts as no data, so the result is never a silent null.
@@ -105,7 +105,7 @@ object CommonParse {
 
         val code = data.state ?: 0
         val msg = data.message ?: ""
-        val content = data.content ?: ""
+        var content = data.content ?: ""
 
         when (code) {
             200 -> {
@@ -125,7 +125,7 @@ object CommonParse {
         } catch (e: Exception) {
             throw ParseException(code.toString(), msg, response)
         }
-        val content = str ?: ""
+        content = str ?: ""
         Logger.i("content------>${content}")
         if (content.isBlank() || content == "null") {
             throw ParseException(code.toString(), msg, response)
@@ -146,7 +146,7 @@ object CommonParse {
         )
         val code = data.state ?: 0
         val msg = data.message ?: ""
-        val content = data.content ?: ""
+        var content = data.content ?: ""
         Logger.t("tag").i("dealWithStringResponse-----code-->${code}------msg--->${msg}")
         if (code != 200) {
             Logger.t("tag").i("onError------>${msg}")
@@ -165,7 +165,7 @@ object CommonParse {
             Logger.t("tag").i("onError------>${e.message}")
             throw ParseException(code.toString(), msg, response)
         }
-        val content = str ?: ""
+        content = str ?: ""
         Logger.t("tag").i("content------>${content}")
 
         // Decrypted text is read as JSON into a String; empty or "null" yields "" instead of

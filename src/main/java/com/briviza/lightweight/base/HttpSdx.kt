@@ -177,8 +177,8 @@ object HttpSdx {
     inline fun <reified T : Any> postBean(
         act: FragmentActivity,
         ps: ParamsString,
-        successCallback: (T) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (T) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
             .lifeOnMain(act).subscribe({
@@ -211,8 +211,8 @@ object HttpSdx {
 
     inline fun <reified T : Any> postBean(
         ps: ParamsString,
-        successCallback: (T) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (T) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
             .subscribe({
@@ -225,8 +225,8 @@ object HttpSdx {
     inline fun <reified T : Any> postBean(
         view: View,
         ps: ParamsString,
-        successCallback: (T) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (T) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
             .lifeOnMain(view).subscribe({
@@ -239,8 +239,8 @@ object HttpSdx {
     inline fun <reified T : Any> postBean(
         view: View,
         url: String,
-        successCallback: (T) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (T) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         // Params are built from the view context and the url, and the request goes straight to
         // that same url.
@@ -255,8 +255,8 @@ object HttpSdx {
     inline fun <reified T : Any> postBean(
         act: FragmentActivity,
         url: String,
-        successCallback: (T) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (T) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         val ps = ParamsString(act, url)
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
@@ -273,8 +273,8 @@ object HttpSdx {
      */
     inline fun <reified T : Any> postBeanSync(
         ps: ParamsString,
-        successCallback: (T) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (T) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
 
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
@@ -292,8 +292,8 @@ object HttpSdx {
     inline fun <reified T : Any> postListBean(
         act: FragmentActivity,
         ps: ParamsString,
-        successCallback: (List<T>) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (List<T>) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponseList<T>()
             .lifeOnMain(act).subscribe({
@@ -306,8 +306,8 @@ object HttpSdx {
     inline fun <reified T : Any> postListBean(
         act: FragmentActivity,
         url: String,
-        successCallback: (List<T>) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (List<T>) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         // A temporary ParamsString is built only for its default params, and the url is posted as
         // given.
@@ -321,8 +321,8 @@ object HttpSdx {
 
     inline fun <reified T : Any> postListBean(
         ps: ParamsString,
-        successCallback: (List<T>) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (List<T>) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponseList<T>()
             .subscribe({
@@ -335,8 +335,8 @@ object HttpSdx {
     inline fun <reified T : Any> postListBean(
         view: View,
         ps: ParamsString,
-        successCallback: (List<T>) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (List<T>) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponseList<T>()
             .lifeOnMain(view).subscribe({
@@ -349,8 +349,8 @@ object HttpSdx {
     inline fun <reified T : Any> postListBean(
         view: View,
         url: String,
-        successCallback: (List<T>) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (List<T>) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url).addAll(ParamsString(view.context).param).toObservableResponseList<T>()
             .lifeOnMain(view).subscribe({
@@ -366,8 +366,8 @@ object HttpSdx {
     inline fun <reified T : Any> postWrapBean(
         act: FragmentActivity,
         ps: ParamsString,
-        successCallback: (ListBean<T>) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (ListBean<T>) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableListBean<T>()
             .lifeOnMain(act).subscribe({
@@ -380,8 +380,8 @@ object HttpSdx {
     inline fun <reified T : Any> postWrapBean(
         view: View,
         ps: ParamsString,
-        successCallback: (ListBean<T>) -> Unit,
-        failCallback: (Throwable) -> Unit
+        crossinline successCallback: (ListBean<T>) -> Unit,
+        crossinline failCallback: (Throwable) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableListBean<T>()
             .lifeOnMain(view).subscribe({
@@ -398,7 +398,7 @@ object HttpSdx {
     inline fun <reified T : Any> postBean(
         act: FragmentActivity,
         ps: ParamsString,
-        successCallback: (T) -> Unit
+        crossinline successCallback: (T) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
             .lifeOnMain(act).subscribe({
@@ -411,7 +411,7 @@ object HttpSdx {
     inline fun <reified T : Any> postBean(
         act: FragmentActivity,
         url: String,
-        successCallback: (T) -> Unit
+        crossinline successCallback: (T) -> Unit
     ) {
         val ps = ParamsString(act, url)
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
@@ -427,7 +427,7 @@ object HttpSdx {
      */
     inline fun <reified T : Any> postBean(
         ps: ParamsString,
-        successCallback: (T) -> Unit
+        crossinline successCallback: (T) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
             .subscribe({
@@ -440,7 +440,7 @@ object HttpSdx {
     inline fun <reified T : Any> postBean(
         view: View,
         ps: ParamsString,
-        successCallback: (T) -> Unit
+        crossinline successCallback: (T) -> Unit
     ) {
         RxHttp.postJson(url = ps.url).addAll(ps.param).toObservableResponse<T>()
             .lifeOnMain(view).subscribe({
