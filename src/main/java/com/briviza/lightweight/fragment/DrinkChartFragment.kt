@@ -206,7 +206,7 @@ class DrinkChartFragment : BaseFragment<FragmentDrinkChartBinding>() {
         )
 
         (binding.chartView.chart as LineChart).run {
-            setLines(listOf(lineSpec))
+            lines = listOf(lineSpec)
             this.axisValuesOverrider =
                 AxisValuesOverrider.fixed(0f, maxAxisX, 0f, maxAxisY)
         }

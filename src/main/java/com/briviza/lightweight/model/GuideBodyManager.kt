@@ -111,7 +111,7 @@ class GuideBodyManager(private val fragmentAct: FragmentActivity) :
 
         currentIndex++
 
-        fragmentAct.supportFragmentManager.beginTransaction().run {
+        fragmentAct.supportFragmentManager.beginTransaction().apply {
             // Forward move: the new page enters from the right and the old one leaves to the left.
             setCustomAnimations(R.anim.slide_in_from_right,
                     R.anim.slide_out_from_left,
@@ -136,7 +136,7 @@ class GuideBodyManager(private val fragmentAct: FragmentActivity) :
 
         currentIndex--
 
-        fragmentAct.supportFragmentManager.beginTransaction().run {
+        fragmentAct.supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.slide_in_from_left,
                     R.anim.slide_out_from_right,
                     R.anim.slide_in_from_right,

@@ -60,7 +60,7 @@ class GuideInformManager(private val fragmentAct: FragmentActivity) :
 
         currentIndex++
 
-        fragmentAct.supportFragmentManager.beginTransaction().run {
+        fragmentAct.supportFragmentManager.beginTransaction().apply {
             // Forward animations. skipToPrevious uses the mirrored set.
             setCustomAnimations(R.anim.slide_in_from_right,
                     R.anim.slide_out_from_left,
@@ -86,7 +86,7 @@ class GuideInformManager(private val fragmentAct: FragmentActivity) :
 
         currentIndex--
 
-        fragmentAct.supportFragmentManager.beginTransaction().run {
+        fragmentAct.supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.slide_in_from_left,
                     R.anim.slide_out_from_right,
                     R.anim.slide_in_from_right,

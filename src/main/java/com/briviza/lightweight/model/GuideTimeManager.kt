@@ -81,7 +81,7 @@ class GuideTimeManager(private val fragmentAct: FragmentActivity) :
 
         currentIndex++
 
-        fragmentAct.supportFragmentManager.beginTransaction().run {
+        fragmentAct.supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.slide_in_from_right,
                     R.anim.slide_out_from_left,
                     R.anim.slide_in_from_left,
@@ -106,7 +106,7 @@ class GuideTimeManager(private val fragmentAct: FragmentActivity) :
 
         currentIndex--
 
-        fragmentAct.supportFragmentManager.beginTransaction().run {
+        fragmentAct.supportFragmentManager.beginTransaction().apply {
             // Backward move mirrors the forward animations.
             setCustomAnimations(R.anim.slide_in_from_left,
                     R.anim.slide_out_from_right,

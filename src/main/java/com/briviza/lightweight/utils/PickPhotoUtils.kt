@@ -145,7 +145,7 @@ object PickPhotoUtils {
         } ?: ""
         // A path ending in ".0" is treated as unusable and returns null. A blank fallback stays as
         // "".
-        if (path.endsWith(".0")) {
+        if (path?.endsWith(".0") == true) {
             path = null
         }
         return path
