@@ -151,13 +151,15 @@ class LoginTest {
         assertTrue(token != Preferences.getToken(app))
     }
 
+    /** With WeChat absent the SDK sends nothing and the code shows no notice: the popup just closes. */
     @Test
-    fun wechatAbsentThePopupSendsAndCloses() {
+    fun wechatAbsentThePopupCloses() {
         val (welcome, popup) = loginPopup()
         tapAgreed(popup, R.id.wx_login_layout)
         idle(250)
         assertFalse(popup.isShow)
         assertNull(popup.parent)
+        assertNull(next(welcome))
         assertFalse(Preferences.isLogin(app))
     }
 

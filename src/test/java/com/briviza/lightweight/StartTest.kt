@@ -26,6 +26,9 @@ import rxhttp.RxHttpPlugins
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    init {
+        TestSupport.server // the app talks to the server replacement, never to a real host
+    }
 
     private fun launch(): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -80,7 +83,6 @@ class StartTest {
 
     @Test
     fun laterRunApplicationStartsSdksSoTheLauncherRefreshesTheUser() {
-        TestSupport.server
         // a new process on a later run: nothing started yet, then the Application's start
         RxHttpPlugins.init(OkHttpClient()).setOnParamAssembly(null)
         Preferences.setFirstIn(app, false)
