@@ -109,6 +109,7 @@ class RecordWeightActivity : BindActivity<ActivityRecordWeightBinding>() {
                     Preferences.saveBodyInfo(this, currentBodyInfo)
                     CommonUtil.updateUserBodyInfo(this, currentBodyInfo)
                     EventBus.getDefault().post(RefreshWeightEvent(currentWeight))
+                    binding.weightCurrentView.initViewData(currentBodyInfo)
                     initViews()
                     refreshFragmentData()
                 }
