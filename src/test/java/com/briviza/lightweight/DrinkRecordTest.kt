@@ -17,6 +17,7 @@ import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.utils.Preferences
 import com.patrykandpatrick.vico.core.chart.BaseChart
 import com.patrykandpatrick.vico.views.chart.ChartView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -37,10 +39,19 @@ class DrinkRecordTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private var main: ActivityController<MainActivity>? = null
+
     private fun startMain(): MainActivity {
         TestSupport.server
         Preferences.setFirstIn(app, false)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(300) }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return main!!.get().also { idle(300) }
+    }
+
+    /** Ends the main screen, so its plan timer and event subscribers do not outlive the test. */
+    @After
+    fun closeMain() {
+        main?.pause()?.stop()?.destroy()
     }
 
     /** The data tab of [main], after a tap on its water record link, and the screen that opens. */
