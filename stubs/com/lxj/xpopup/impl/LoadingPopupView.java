@@ -42,6 +42,6 @@ public class LoadingPopupView extends CenterPopupView {
             titleView.setPadding(0, padding / 2, 0, 0);
             card.addView(titleView);
         }
-        contentContainer.addView(card);
+        contentContainer.addView(card, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 }
