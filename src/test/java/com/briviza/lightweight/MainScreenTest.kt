@@ -1,0 +1,86 @@
+package com.briviza.lightweight
+
+import android.view.View
+import com.briviza.lightweight.TestSupport.idle
+import com.briviza.lightweight.activity.MainActivity
+import com.briviza.lightweight.fragment.FastingCustomFlexibleFragment
+import com.briviza.lightweight.fragment.FastingWeekFragment
+import com.briviza.lightweight.fragment.MainDataFragment
+import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.model.PlanDailyModel
+import com.briviza.lightweight.model.PlanWeekModel
+import com.briviza.lightweight.fragment.MainPlanFragment
+import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.views.CustomAgreementPop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** Job 9: the main screen's plan and data tabs, the plan slot, and back twice. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+class MainScreenTest : PlanScreens() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun tabsSwitchAndBackTwiceLeaves() {
+        TestSupport.server
+        val main = launch(MainActivity::class.java)
+        val plan = main.supportFragmentManager.findFragmentByTag("plan")!!
+        val data = main.supportFragmentManager.findFragmentByTag("data")!!
+        assertTrue(plan is MainPlanFragment)
+        assertTrue(data is MainDataFragment && data.isHidden)
+        TestSupport.screenshot(main, "main_plan")
+
+        // first run: the data tab shows the agreement instead
+        main.findViewById<View>(R.id.main_data_tv).performClick()
+        idle(500)
+        assertTrue(popup(main) is CustomAgreementPop)
+        assertTrue(data.isHidden)
+        assertTrue(main.findViewById<View>(R.id.main_plan_tv).isSelected)
+
+        Preferences.setFirstIn(app, false)
+        val later = launch(MainActivity::class.java)
+        val laterPlan = later.supportFragmentManager.findFragmentByTag("plan")!!
+        val laterData = later.supportFragmentManager.findFragmentByTag("data")!!
+        later.findViewById<View>(R.id.main_data_tv).performClick()
+        idle()
+        assertTrue(laterPlan.isHidden)
+        assertFalse(laterData.isHidden)
+        TestSupport.screenshot(later, "main_data")
+        later.findViewById<View>(R.id.main_plan_tv).performClick()
+        idle()
+        assertFalse(laterPlan.isHidden)
+        assertTrue(laterData.isHidden)
+
+        later.onBackPressed()
+        assertEquals(app.getString(R.string.exit_app_tip), ShadowToast.getTextOfLatestToast())
+        assertFalse(later.isFinishing)
+        later.onBackPressed()
+        assertTrue(later.isFinishing)
+    }
+
+    @Test
+    fun planSlotFollowsStoredPlan() {
+        TestSupport.server
+        Preferences.setFirstIn(app, false)
+        // a daily model without its data does not count; week comes before custom
+        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, System.currentTimeMillis()))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(3010))
+        Preferences.setPlanWeekModel(app, PlanWeekModel(2001, true))
+        assertTrue(planSlot(launch(MainActivity::class.java)) is FastingWeekFragment)
+        Preferences.setPlanWeekModel(app, null)
+        Preferences.setPlanDailyModel(app, null)
+        Preferences.setPlanCustomModel(app, PlanCustomModel(3001, 0, System.currentTimeMillis()))
+        assertTrue(planSlot(launch(MainActivity::class.java)) is FastingCustomFlexibleFragment)
+    }
+}
