@@ -159,8 +159,9 @@ class PlanDailyExecutor private constructor() : Serializable {
 
         val openOppose = getPeriodLength(currentPeriod)
         currentPeriodLength = openOppose
-        // 开启情况下，如果这个周期是正常周期
-        if (currentPeriod == preFinishPeriod) {
+        // Loop on: when the period has flipped past the one that followed the stored end, it starts
+        // after that one's length; otherwise it starts where the stored period ended.
+        if (currentPeriod != preFinishPeriod) {
             currentStartTime = planData.endTime + skipDays * PLAN_DAY_PERIOD + preFinishPeriodData
             currentEndTime = currentStartTime + openOppose
         } else {
