@@ -170,6 +170,29 @@ class PlanDailyTest : PlanScreens() {
     }
 
     @Test
+    fun loopOnResumesInTheRightPeriodAfterTheStoredOneEnded() {
+        // a fast that ended 3 h ago: the eating period began when it ended
+        val end = System.currentTimeMillis() - 3 * hour
+        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, end))
+        Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, 1, 1, 0, 1))
+        val main = launch(MainActivity::class.java)
+        assertEquals(0, bean.currentPeriod)
+        assertEquals(end, bean.startTime)
+        assertEquals(end + 8 * hour, bean.endTime)
+        val root = planSlot(main).requireView()
+        idleUntil { text(root, R.id.eating_time_tv).startsWith("03:00:") }
+        controllerOf(main).pause().stop().destroy()
+
+        // ended 10 h ago: eating is over too, the next fast began 2 h ago
+        val end2 = System.currentTimeMillis() - 10 * hour
+        Preferences.setPlanDailyData(app, PlanDailyBean(end2, end2 - 16 * hour, end2, 1, 1, 0, 1))
+        launch(MainActivity::class.java)
+        assertEquals(1, bean.currentPeriod)
+        assertEquals(end2 + 8 * hour, bean.startTime)
+        assertEquals(end2 + 24 * hour, bean.endTime)
+    }
+
+    @Test
     fun bodyStateOpensAtCurrentStageAndPages() {
         storeFasting(13 * hour)
         val main = launch(MainActivity::class.java)
