@@ -62,6 +62,7 @@ class PlanDailyTest : PlanScreens() {
         assertEquals("20:30", text(intro.window.decorView, R.id.plan_eating_begin_tv))
         assertEquals("04:30", text(intro.window.decorView, R.id.plan_eating_end_tv))
         assertEquals(View.VISIBLE, intro.findViewById<View>(R.id.plan_eating_end_plus_label).visibility)
+        TestSupport.screenshot(intro, "plan_daily_intro")
 
         intro.findViewById<View>(R.id.plan_start_tv).performClick()
         idle()

@@ -82,6 +82,7 @@ class PlanWeekCustomTest : PlanScreens() {
         TestSupport.idleUntil { text(plan, R.id.plan_week_num_tv) == "4" + app.getString(R.string.week) }
         assertEquals("1.3kg", text(plan, R.id.plan_weight_per_week_tv))
         assertEquals("16-8", text(plan, R.id.plan_quit_mode_tv))
+        TestSupport.screenshot(plan, "plan_detail")
         plan.findViewById<View>(R.id.plan_quit_tab_dinner).performClick()
         idle(1000)
         val charts = plan.supportFragmentManager.fragments
