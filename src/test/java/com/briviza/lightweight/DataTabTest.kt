@@ -13,6 +13,7 @@ import com.briviza.lightweight.fragment.MainDataFragment
 import com.briviza.lightweight.utils.Preferences
 import com.patrykandpatrick.vico.views.chart.ChartView
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 class DataTabTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -19,6 +19,7 @@ import com.patrykandpatrick.vico.core.chart.BaseChart
 import com.patrykandpatrick.vico.views.chart.ChartView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,9 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 class DrinkRecordTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 3-5: phone, visitor and WeChat login, from the welcome screen's login popup. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = TestSupport.server
     private val opened = ArrayList<ActivityController<*>>()

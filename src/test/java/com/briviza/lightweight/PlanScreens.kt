@@ -1,5 +1,6 @@
 package com.briviza.lightweight
 
+import org.junit.Before
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
@@ -21,6 +22,9 @@ import org.robolectric.android.controller.ActivityController
 
 /** What the plan tests share: started screens (destroyed after each test), popups, wheel drags. */
 open class PlanScreens {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
     private val started = ArrayList<ActivityController<out Activity>>()
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {

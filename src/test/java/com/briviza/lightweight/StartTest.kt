@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,9 @@ import rxhttp.RxHttpPlugins
 /** Job 1, start and consent: the branches that LaunchApp's first run (agree → welcome) leaves out. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
     private val app get() = RuntimeEnvironment.getApplication()
     init {
         TestSupport.server // the app talks to the server replacement, never to a real host

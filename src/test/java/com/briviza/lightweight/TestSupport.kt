@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.io.File
@@ -16,15 +17,27 @@ import java.time.Duration
 object TestSupport {
 
     /**
-     * One server for the JVM; the app reaches it through the lightweight.baseUrl setting. Every other
+     * One server for each Robolectric sandbox (tests of other graphics modes run in another); the app
+     * reaches the current one through the lightweight.baseUrl setting, set on each use. Every other
      * host goes to a closed loopback proxy, so no run reaches a real host (Bugly reports, web pages).
      */
-    val server: AppServer by lazy {
+    val server: AppServer get() = started.also { System.setProperty("lightweight.baseUrl", it.baseUrl) }
+
+    private val started: AppServer by lazy {
         for (scheme in listOf("http", "https")) {
             System.setProperty("$scheme.proxyHost", "127.0.0.1")
             System.setProperty("$scheme.proxyPort", "9")
         }
-        AppServer.start(0).also { System.setProperty("lightweight.baseUrl", it.baseUrl) }
+        AppServer.start(0)
+    }
+
+    /**
+     * Before each test: a new default event bus, so that screens which earlier tests left open (a
+     * sandbox lives for the run) hear nothing of this one, and the app pointed at this sandbox's server.
+     */
+    fun freshStart() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        server
     }
 
     /** Runs the main looper for [millis] of the app's clock. */

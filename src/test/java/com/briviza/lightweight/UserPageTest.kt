@@ -41,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +57,9 @@ import javax.imageio.ImageIO
 /** Jobs 19-21: the user page, person info and settings, reached from the main screen's header icon. */
 @RunWith(RobolectricTestRunner::class)
 class UserPageTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -18,6 +18,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,9 @@ import java.net.URLDecoder
 /** Job 22: CommonWebAct, reached from the agreement link of the first start's agreement popup. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
 
     private val app get() = RuntimeEnvironment.getApplication()
 

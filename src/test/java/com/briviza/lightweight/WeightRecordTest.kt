@@ -18,6 +18,7 @@ import com.briviza.lightweight.utils.Preferences
 import com.patrykandpatrick.vico.views.chart.ChartView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 class WeightRecordTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowToast
 /** Job 2, welcome: the intro pages, the login popup, the way into the guide, and leaving by back. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
     private val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
     private val welcome = controller.get()
 

@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 /** Job 23: the WeChat pay result screen, started by WeChat's message channel with a pay response. */
 @RunWith(RobolectricTestRunner::class)
 class WxPayResultTest {
+    @Before
+    fun freshStart() = TestSupport.freshStart()
+
 
     private val app get() = RuntimeEnvironment.getApplication()
 
