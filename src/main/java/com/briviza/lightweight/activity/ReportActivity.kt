@@ -236,6 +236,8 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
             .add("userData", bodyInfo.toJson())
         HttpSdx.postString(this, url, {
             progressDialog.dismiss()
+            // A login during the report stored the account's server copy; keep the guide's answers.
+            Preferences.saveBodyInfo(this, bodyInfo)
             // 创建初始体重数据
             val initWeightRecord = WeightRecordBean(bodyInfo.weight ?: 50f)
             Preferences.saveWeightRecord(this, initWeightRecord)
