@@ -261,11 +261,10 @@ class GuideTest {
         assertEquals("100%", report.findViewById<TextView>(R.id.loading_progress_tv).text)
         val shown = texts(report)
         val mmdd = SimpleDateFormat("MM-dd").format(Date())
-        listOf("27.7", "80.0kg", "60.1kg", mmdd, goalDate, "预计20周", "小林",
+        listOf("27.7", "80.0kg", "60.1kg", mmdd, goalDate, "预计20周", "小林", "阿敏",
             String.format(app.getString(R.string.report_des_format), 20, 19.9f / 20)).forEach {
             assertTrue("report shows $it: $shown", shown.contains(it))
         }
-        assertEquals(2, report.findViewById<RecyclerView>(R.id.report_comment_rv).adapter!!.itemCount)
 
         // not logged in: the start button asks for a login; the visitor login needs the agreement
         report.findViewById<View>(R.id.report_start_tv).performClick()
