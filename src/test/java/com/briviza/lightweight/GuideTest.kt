@@ -1,6 +1,7 @@
 package com.briviza.lightweight
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -27,8 +28,6 @@ import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.ruler.BooheeRuler
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -208,10 +207,9 @@ class GuideTest {
         repeat(3) { click(bodyGuide, R.id.guide_next_tv) }
         assertEquals(listOf(80f, 60.1f), listOf(body().weight, body().goalWeight))
 
-        val guide = next(bodyGuide, GuideBodyResultActivity::class.java).let {
-            it.findViewById<View>(R.id.start_tv).performClick()
-            next(it, GuideActivity::class.java)
-        }
+        val bodyResult = next(bodyGuide, GuideBodyResultActivity::class.java)
+        bodyResult.findViewById<View>(R.id.start_tv).performClick()
+        val guide = next(bodyResult, GuideActivity::class.java)
         idle(400)
         assertEquals("STEP 1/4", stepText(guide))
 
@@ -249,7 +247,7 @@ class GuideTest {
         // the report closes the guide screens and loads for about 5 s
         val report = next(guide, ReportActivity::class.java)
         idle()
-        assertTrue(guide.isFinishing)
+        assertTrue(listOf(infoResult, bodyGuide, bodyResult, guide).all { it.isFinishing })
         val loading = report.findViewById<View>(R.id.loading_layout)
         assertEquals(View.VISIBLE, loading.visibility)
         val end = System.currentTimeMillis() + 20_000
@@ -300,7 +298,7 @@ class GuideTest {
 
     private fun body() = Preferences.getBodyInfo(app)!!
 
-    private fun <T : Activity> start(cls: Class<T>, intent: android.content.Intent? = null): T =
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent))
             .also { controllers.add(it) }.setup().get()
 
