@@ -73,7 +73,10 @@ open class PlanScreens {
         TestSupport.idle(1000)
     }
 
-    /** Stops the executors' timers (singletons that outlive a test), lets posted ticks run, then ends the screens. */
+    /**
+     * Stops the executors' timers (singletons that outlive a test), lets posted ticks and the data
+     * tab's background reads land, then ends the screens.
+     */
     @org.junit.After
     fun tearDown() {
         PlanDailyExecutor.getInstance().release()
@@ -81,6 +84,7 @@ open class PlanScreens {
         PlanCustomFixedExecutor.getInstance().release()
         PlanCustomFlexibleExecutor.getInstance().release()
         PlanCustomRegularExecutor.getInstance().release()
+        Thread.sleep(200)
         TestSupport.idle()
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }

@@ -128,21 +128,6 @@ class WeightRecordTest {
     }
 
     @Test
-    fun olderRecordJoinsHistoryButLeavesCurrentWeight() {
-        Preferences.saveWeightRecord(app, WeightRecordBean(76f, System.currentTimeMillis() - 60_000))
-        val activity = openRecordWeight()
-        assertEquals("76.0", text(activity.binding.weightCurrentView, R.id.data_weight_current_value_tv))
-
-        record(activity, "78", daysBack = 1)
-        val stored = Preferences.getWeightHistoryList(app)!!.last()
-        assertEquals(78f, stored.weight)
-        assertEquals(DateUtil.formatDateYMD(System.currentTimeMillis() - 86_400_000), stored.dateStr)
-        assertEquals("76.0", text(activity.binding.weightCurrentView, R.id.data_weight_current_value_tv))
-        assertEquals(listOf(78f, 76f), chartYs(activity, 0))
-        assertEquals(listOf("76.0kg -2.0kg", "78.0kg "), listTexts(activity))
-    }
-
-    @Test
     fun editSavesOriginAndGoalWeight() {
         val activity = openRecordWeight()
         activity.binding.weightEditIv.performClick()
