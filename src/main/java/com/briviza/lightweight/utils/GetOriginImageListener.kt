@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
  * Result of a load with no view (submit()): callback gets (true, bitmap), or (false, null) on
  * failure.
  */
-class GetOriginImageListener(
+open class GetOriginImageListener(
     private val callback: ((Boolean, Bitmap?) -> Unit)?
 ) : RequestListener<Bitmap> {
 
