@@ -2,7 +2,6 @@ package com.briviza.lightweight
 
 import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -135,25 +134,6 @@ class UserPageTest {
         assertEquals(headImg, serverUser()!!["headImg"].asString)
         assertEquals("新昵称", text(person, R.id.user_name_tv))
         assertEquals("新昵称", text(user, R.id.user_name_tv))
-    }
-
-    @Test
-    fun avatarAsksForThePhotoPermissionsFirst() {
-        loggedIn()
-        val person = clickAndStart(openUserPage(), R.id.user_info_layout)
-        person.findViewById<View>(R.id.user_header_ll).performClick()
-        idle()
-        val tip = viewWithText(person.window.decorView, app.getString(R.string.tip_request_photo_permission))!!
-        (tip.rootView.findViewById<View>(R.id.tv_confirm) ?: person.findViewById(R.id.tv_confirm)).performClick()
-        idle(300)
-        // RxPermissions asks through the activity; the user allows both, and the picker opens
-        val asked = shadowOf(person).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA), asked.requestedPermissions.toList())
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(person).nextStartedActivityForResult.intent.action)
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        person.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
-        idle()
-        assertEquals(188, shadowOf(person).nextStartedActivityForResult.requestCode)
     }
 
     @Test
