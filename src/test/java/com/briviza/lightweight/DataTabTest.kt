@@ -29,7 +29,6 @@ class DataTabTest {
     @Before
     fun freshStart() = TestSupport.freshStart()
 
-
     private val app = RuntimeEnvironment.getApplication()
 
     @Test

@@ -29,7 +29,6 @@ class DrinkNotifyTest {
     @Before
     fun freshStart() = TestSupport.freshStart()
 
-
     private val app = RuntimeEnvironment.getApplication()
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

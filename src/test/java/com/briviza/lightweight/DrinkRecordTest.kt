@@ -40,7 +40,6 @@ class DrinkRecordTest {
     @Before
     fun freshStart() = TestSupport.freshStart()
 
-
     private val app = RuntimeEnvironment.getApplication()
 
     private var main: ActivityController<MainActivity>? = null

@@ -182,9 +182,7 @@ class PlanDailyTest : PlanScreens() {
         assertEquals(end + 8 * hour, bean.endTime)
         val root = planSlot(main).requireView()
         idleUntil { text(root, R.id.eating_time_tv).startsWith("03:00:") }
-        // the data tab reads its records on a background thread: let that land before the screen goes
-        Thread.sleep(200)
-        idle()
+        settleBackgroundReads()
         controllerOf(main).pause().stop().destroy()
 
         // ended 10 h ago: eating is over too, the next fast began 2 h ago

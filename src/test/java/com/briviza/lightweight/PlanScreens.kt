@@ -73,6 +73,12 @@ open class PlanScreens {
         TestSupport.idle(1000)
     }
 
+    /** Lets the data tab's background record reads post their results before a screen goes. */
+    fun settleBackgroundReads() {
+        Thread.sleep(200)
+        TestSupport.idle()
+    }
+
     /**
      * Stops the executors' timers (singletons that outlive a test), lets posted ticks and the data
      * tab's background reads land, then ends the screens.
@@ -84,8 +90,7 @@ open class PlanScreens {
         PlanCustomFixedExecutor.getInstance().release()
         PlanCustomFlexibleExecutor.getInstance().release()
         PlanCustomRegularExecutor.getInstance().release()
-        Thread.sleep(200)
-        TestSupport.idle()
+        settleBackgroundReads()
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 }

@@ -60,7 +60,6 @@ class UserPageTest {
     @Before
     fun freshStart() = TestSupport.freshStart()
 
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test

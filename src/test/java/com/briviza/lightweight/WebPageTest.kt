@@ -34,7 +34,6 @@ class WebPageTest {
     @Before
     fun freshStart() = TestSupport.freshStart()
 
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test

@@ -34,7 +34,6 @@ class WeightRecordTest {
     @Before
     fun freshStart() = TestSupport.freshStart()
 
-
     private val app = RuntimeEnvironment.getApplication()
 
     /** A returning user (170 cm, 80 kg, goal 70 kg) opens the data tab and taps "record weight". */

@@ -32,7 +32,6 @@ class WxPayResultTest {
     @Before
     fun freshStart() = TestSupport.freshStart()
 
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     class PayEvents {
