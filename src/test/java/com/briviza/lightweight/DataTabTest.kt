@@ -68,12 +68,16 @@ class DataTabTest {
         val drinkIntent = shadowOf(main).nextStartedActivity
         assertEquals(RecordDrinkActivity::class.java.name, drinkIntent.component!!.className)
         val drink = Robolectric.buildActivity(RecordDrinkActivity::class.java, drinkIntent).setup().get()
-        drink.binding.drinkAddTv.performClick()
-        drink.binding.drinkAddTv.performClick()
-        idleUntil {
+        // each cup makes the tab re-read its records on a background thread: the second cup comes once
+        // the first has shown, as a user's second tap would
+        fun chartsShow(total: Float) = idleUntil {
             listOf(data.fragmentChartDay, data.fragmentChartWeek, data.fragmentChartMonth).all {
-                it.requireView().findViewById<ChartView>(R.id.chart_view).model?.entries?.first()?.map { e -> e.y } == listOf(600f)
+                it.requireView().findViewById<ChartView>(R.id.chart_view).model?.entries?.first()?.map { e -> e.y } == listOf(total)
             }
         }
+        drink.binding.drinkAddTv.performClick()
+        chartsShow(300f)
+        drink.binding.drinkAddTv.performClick()
+        chartsShow(600f)
     }
 }
