@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.luck.picture.lib.utils.DoubleUtils
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
@@ -33,10 +34,12 @@ object TestSupport {
 
     /**
      * Before each test: a new default event bus, so that screens which earlier tests left open (a
-     * sandbox lives for the run) hear nothing of this one, and the app pointed at this sandbox's server.
+     * sandbox lives for the run) hear nothing of this one; the picker's double-tap guard forgets the
+     * last test's tap (each test's clock starts again); and the app pointed at this sandbox's server.
      */
     fun freshStart() {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         server
     }
 

@@ -2,6 +2,8 @@ package com.briviza.lightweight
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -133,6 +135,36 @@ class UserPageTest {
         assertEquals(headImg, serverUser()!!["headImg"].asString)
         assertEquals("新昵称", text(person, R.id.user_name_tv))
         assertEquals("新昵称", text(user, R.id.user_name_tv))
+    }
+
+    @Test
+    fun avatarAsksForThePhotoPermissionsFirst() {
+        loggedIn()
+        val person = clickAndStart(openUserPage(), R.id.user_info_layout)
+        // RxPermissions asks through the activity after the popup's confirm; the user answers with [result]
+        fun askAndAnswer(result: Int) {
+            person.findViewById<View>(R.id.user_header_ll).performClick()
+            val tip = viewWithText(person.window.decorView, app.getString(R.string.tip_request_photo_permission))!!
+            tip.rootView.findViewById<View>(R.id.tv_confirm).performClick()
+            idle()
+            val asked = shadowOf(person).nextStartedActivityForResult.intent
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.action)
+            val names = shadowOf(person).lastRequestedPermission.requestedPermissions
+            assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA), names.toList())
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*names)
+            // the system's answer, as the permission screen returns it
+            shadowOf(person).receiveResult(asked, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
+            idle()
+        }
+        // refused: the code's toast, no picker
+        askAndAnswer(PackageManager.PERMISSION_DENIED)
+        assertEquals(app.getString(R.string.permission_camera_storage), ShadowToast.getTextOfLatestToast())
+        assertNotEquals(188, shadowOf(person).nextStartedActivityForResult.requestCode)
+        // allowed: the picker opens
+        askAndAnswer(PackageManager.PERMISSION_GRANTED)
+        assertEquals(188, shadowOf(person).nextStartedActivityForResult.requestCode)
     }
 
     @Test
