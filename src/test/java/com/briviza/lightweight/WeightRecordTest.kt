@@ -15,6 +15,8 @@ import com.briviza.lightweight.bean.WeightRecordBean
 import com.briviza.lightweight.fragment.WeightRecordChartFragment
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.views.ProgressDialog
+import com.lxj.xpopup.core.BasePopupView
 import com.patrykandpatrick.vico.views.chart.ChartView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -47,7 +49,11 @@ class WeightRecordTest {
         main.findViewById<View>(R.id.data_weight_record_tv).performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(RecordWeightActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(RecordWeightActivity::class.java, next).setup().get().also { idle(300) }
+        // the screen's first background read lands (its loading popup goes) before anything is recorded,
+        // as a later read could finish first
+        val loading = ProgressDialog::class.java.getDeclaredField("loadingPopupView").apply { isAccessible = true }
+        return Robolectric.buildActivity(RecordWeightActivity::class.java, next).setup().get()
+            .also { idle(300); idleUntil { (loading.get(it.progressDialog) as BasePopupView?)?.isShow != true } }
     }
 
     private fun popup(activity: Activity): ViewGroup =
@@ -124,6 +130,21 @@ class WeightRecordTest {
         assertEquals(listOf("74.5kg -1.0kg", "75.5kg "), listTexts(activity))
         for (chart in 0..2) assertEquals(listOf(75.0f), chartYs(activity, chart))
         assertEquals(2, Preferences.getWeightHistoryList(app)!!.size)
+    }
+
+    @Test
+    fun olderRecordJoinsHistoryButLeavesCurrentWeight() {
+        Preferences.saveWeightRecord(app, WeightRecordBean(76f, System.currentTimeMillis() - 60_000))
+        val activity = openRecordWeight()
+        assertEquals("76.0", text(activity.binding.weightCurrentView, R.id.data_weight_current_value_tv))
+
+        record(activity, "78", daysBack = 1)
+        val stored = Preferences.getWeightHistoryList(app)!!.last()
+        assertEquals(78f, stored.weight)
+        assertEquals(DateUtil.formatDateYMD(System.currentTimeMillis() - 86_400_000), stored.dateStr)
+        assertEquals("76.0", text(activity.binding.weightCurrentView, R.id.data_weight_current_value_tv))
+        assertEquals(listOf(78f, 76f), chartYs(activity, 0))
+        assertEquals(listOf("76.0kg -2.0kg", "78.0kg "), listTexts(activity))
     }
 
     @Test
