@@ -1,7 +1,9 @@
 package com.briviza.lightweight
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.briviza.lightweight.TestSupport.drag
 import com.briviza.lightweight.TestSupport.idle
 import com.briviza.lightweight.TestSupport.idleUntil
 import com.briviza.lightweight.activity.MainActivity
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 18: the main screen's data tab follows new weight and water records. */
+/** Job 18: the main screen's data tab follows new weight and water records, and stores its weight edit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 class DataTabTest {
@@ -46,12 +48,22 @@ class DataTabTest {
         assertEquals("78.0", text(R.id.data_weight_current_value_tv))
         assertEquals(View.GONE, root.findViewById<View>(R.id.data_weight_record_layout).visibility)
 
+        // a goal changed on the tab is stored, so the weight screen shows it too
+        root.findViewById<View>(R.id.weight_edit_iv).performClick()
+        idle(300)
+        val edit = main.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        drag(edit.findViewById(R.id.set_weight_target_ruler), -200f, 0f)
+        val goal = edit.findViewById<TextView>(R.id.set_weight_target_tv).text.toString()
+        edit.findViewById<View>(R.id.tv_confirm).performClick()
+        idle(300)
+
         // a weight recorded on its screen
         root.findViewById<View>(R.id.data_weight_record_tv).performClick()
         val weightIntent = shadowOf(main).nextStartedActivity
         assertEquals(RecordWeightActivity::class.java.name, weightIntent.component!!.className)
         val weight = Robolectric.buildActivity(RecordWeightActivity::class.java, weightIntent).setup().get()
         idle(300)
+        assertEquals(goal, weight.binding.weightCurrentView.findViewById<TextView>(R.id.data_weight_goal_value_tv).text.toString() + "kg")
         weight.binding.recordTv.performClick()
         idle(300)
         val pop = weight.findViewById<View>(R.id.pop_save_tv).rootView

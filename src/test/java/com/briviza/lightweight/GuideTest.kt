@@ -184,6 +184,7 @@ class GuideTest {
 
         val result = next(guide, GuideBodyResultActivity::class.java)
         assertTrue(texts(result).contains(app.getString(R.string.guide_body_result_tip)))
+        assertEquals(app.getString(R.string.next_step), result.findViewById<TextView>(R.id.start_tv).text.toString())
         result.findViewById<View>(R.id.start_tv).performClick()
         val timeGuide = next(result, GuideActivity::class.java)
         assertEquals(PAGE_SET_TIME, timeGuide.intent.getIntExtra("from", 0))

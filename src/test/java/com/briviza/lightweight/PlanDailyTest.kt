@@ -208,9 +208,12 @@ class PlanDailyTest : PlanScreens() {
         assertEquals(3, state.intent.getIntExtra("state", -1))
         val pager = state.findViewById<ViewPager2>(R.id.state_icon_pager)
         assertEquals(3, pager.currentItem)
+        // the opened stage shows its step and text before any swipe
+        val steps = app.resources.getStringArray(R.array.BodyStateStepArray)
+        assertEquals(steps[3], text(state.window.decorView, R.id.state_period_tv))
+        assertEquals(app.resources.getStringArray(R.array.BodyStateIntroArray)[3], text(state.window.decorView, R.id.state_des_tv))
         pager.currentItem = 4
         idle(1000)
-        val steps = app.resources.getStringArray(R.array.BodyStateStepArray)
         assertEquals(steps[4], text(state.window.decorView, R.id.state_period_tv))
     }
 }

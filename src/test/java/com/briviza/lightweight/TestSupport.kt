@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -57,6 +59,19 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Drags [view] from its centre by (dx, dy) slowly, so it settles where the finger stops. */
+    fun drag(view: View, dx: Float, dy: Float) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, t: Long, f: Float) =
+            MotionEvent.obtain(down, down + t, action, x + dx * f, y + dy * f, 0).let { view.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0, 0f)
+        for (i in 1..40) send(MotionEvent.ACTION_MOVE, i * 40L, i / 40f)
+        send(MotionEvent.ACTION_UP, 2600, 1f)
+        idle(1000)
     }
 
     /** The texts of every shown TextView under [root], in layout order. */

@@ -1,11 +1,10 @@
 package com.briviza.lightweight
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.briviza.lightweight.TestSupport.drag
 import com.briviza.lightweight.TestSupport.idle
 import com.briviza.lightweight.TestSupport.idleUntil
 import com.briviza.lightweight.activity.MainActivity
@@ -17,6 +16,9 @@ import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.ProgressDialog
 import com.lxj.xpopup.core.BasePopupView
+import com.patrykandpatrick.vico.core.axis.Axis
+import com.patrykandpatrick.vico.core.axis.AxisPosition
+import com.patrykandpatrick.vico.core.chart.values.ChartValuesManager
 import com.patrykandpatrick.vico.views.chart.ChartView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
 
 /** Job 15: the weight record screen, reached from the data tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,19 +63,6 @@ class WeightRecordTest {
         activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as ViewGroup }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
-
-    /** Drags [view] from its centre by (dx, dy) slowly, so it settles where the finger stops. */
-    private fun drag(view: View, dx: Float, dy: Float) {
-        val x = view.width / 2f
-        val y = view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, t: Long, f: Float) =
-            MotionEvent.obtain(down, down + t, action, x + dx * f, y + dy * f, 0).let { view.dispatchTouchEvent(it); it.recycle() }
-        send(MotionEvent.ACTION_DOWN, 0, 0f)
-        for (i in 1..40) send(MotionEvent.ACTION_MOVE, i * 40L, i / 40f)
-        send(MotionEvent.ACTION_UP, 2600, 1f)
-        idle(1000)
-    }
 
     /** Keys in the popup's number pad, then saves; [daysBack] picks the day on the date wheel first. */
     private fun record(activity: RecordWeightActivity, keys: String, daysBack: Int = 0) {
@@ -144,6 +134,11 @@ class WeightRecordTest {
         assertEquals(DateUtil.formatDateYMD(System.currentTimeMillis() - 86_400_000), stored.dateStr)
         assertEquals("76.0", text(activity.binding.weightCurrentView, R.id.data_weight_current_value_tv))
         assertEquals(listOf(78f, 76f), chartYs(activity, 0))
+        // the day chart labels each record with its month and day
+        val day = activity.supportFragmentManager.fragments.filterIsInstance<WeightRecordChartFragment>()[0]
+        val axis = day.requireView().findViewById<ChartView>(R.id.chart_view).bottomAxis as Axis<AxisPosition.Horizontal.Bottom>
+        assertEquals(SimpleDateFormat("MM-dd").format(System.currentTimeMillis() - 86_400_000),
+            axis.valueFormatter.formatValue(0f, ChartValuesManager().getChartValues()).toString())
         assertEquals(listOf("76.0kg -2.0kg", "78.0kg "), listTexts(activity))
     }
 

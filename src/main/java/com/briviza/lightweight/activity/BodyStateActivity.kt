@@ -66,6 +66,17 @@ class BodyStateActivity : BindActivity<ActivityBodyStateBinding>() {
         val stateStep = resources.getStringArray(R.array.BodyStateStepArray)
         val stateIntro = resources.getStringArray(R.array.BodyStateIntroArray)
 
+        binding.stateIconPager.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                // The position indexes the step and intro arrays directly, so each needs one entry
+                // per icon.
+                binding.statePeriodTv.text = stateStep[position]
+                binding.stateDesTv.text = stateIntro[position]
+            }
+        })
+
         binding.stateIconPager.apply {
             (getChildAt(0) as RecyclerView).apply {
                 val padding = dpToPx(this@BodyStateActivity, 120)
@@ -81,17 +92,6 @@ class BodyStateActivity : BindActivity<ActivityBodyStateBinding>() {
         // This reads currentItem after the initial selection. The left arrow is hidden on the
         // first index and the right arrow on the last.
         showArrowView()
-
-        binding.stateIconPager.registerOnPageChangeCallback(object :
-            ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                // The position indexes the step and intro arrays directly, so each needs one entry
-                // per icon.
-                binding.statePeriodTv.text = stateStep[position]
-                binding.stateDesTv.text = stateIntro[position]
-            }
-        })
     }
 
     private fun showArrowView() {

@@ -32,6 +32,7 @@ open class GuideInformResultActivity : BindActivity<ActivityGuideInformResultBin
         }
         binding.mainTipTv.text = getMainTip()
         binding.subTipTv.text = getStartTip()
+        binding.startTv.text = getStartText()
         binding.mainBgIv.setImageResource(getMainBgRes())
     }
 

@@ -90,6 +90,7 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
                     weightOrigin = origin
                     currentBodyInfo?.goalWeight = target
                     currentBodyInfo?.weight = origin
+                    Preferences.saveBodyInfo(requireActivity(), currentBodyInfo)
                     binding.dataWeightView.initViewData(currentBodyInfo)
                     CommonUtil.updateUserBodyInfo(requireActivity(), currentBodyInfo)
                     // The flag must be set before posting. A MAIN-mode subscriber posted to from

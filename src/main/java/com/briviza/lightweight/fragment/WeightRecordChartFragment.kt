@@ -158,7 +158,7 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
                         s + getString(R.string.month)
                     }
                     TYPE_WEEK -> chartData[value.toInt()].weekRangeStr
-                    else -> chartData[value.toInt()].dateStr.removeRange(0..5)
+                    else -> chartData[value.toInt()].dateStr.removeRange(0..4)
                 }
             }
         }
