@@ -1,11 +1,11 @@
 package com.briviza.lightweight
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.briviza.lightweight.TestSupport.drag
 import com.briviza.lightweight.TestSupport.idle
 import com.briviza.lightweight.TestSupport.idleUntil
+import com.briviza.lightweight.TestSupport.popup
 import com.briviza.lightweight.activity.MainActivity
 import com.briviza.lightweight.activity.RecordDrinkActivity
 import com.briviza.lightweight.activity.RecordWeightActivity
@@ -51,7 +51,7 @@ class DataTabTest {
         // a goal changed on the tab is stored, so the weight screen shows it too
         root.findViewById<View>(R.id.weight_edit_iv).performClick()
         idle(300)
-        val edit = main.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        val edit = popup(main)
         drag(edit.findViewById(R.id.set_weight_target_ruler), -200f, 0f)
         val goal = edit.findViewById<TextView>(R.id.set_weight_target_tv).text.toString()
         edit.findViewById<View>(R.id.tv_confirm).performClick()

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.briviza.lightweight.TestSupport.idle
+import com.briviza.lightweight.TestSupport.popup
 import com.briviza.lightweight.TestSupport.idleUntil
 import com.briviza.lightweight.activity.MainActivity
 import com.briviza.lightweight.activity.RecordDrinkActivity
@@ -78,9 +79,6 @@ class DrinkRecordTest {
     }
 
     private fun ys(chart: ChartView) = chart.model?.entries?.first()?.map { it.y }
-
-    private fun popup(activity: Activity): ViewGroup =
-        activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as ViewGroup }
 
     private fun send(view: View, action: Int, x: Float, y: Float, down: Long, t: Long) =
         MotionEvent.obtain(down, down + t, action, x, y, 0).let { view.dispatchTouchEvent(it); it.recycle() }

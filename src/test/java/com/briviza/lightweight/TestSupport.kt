@@ -61,6 +61,10 @@ object TestSupport {
         }
     }
 
+    /** The popup shown last over [activity] (popups are added on top of its content). */
+    fun popup(activity: Activity): ViewGroup =
+        activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as ViewGroup }
+
     /** Drags [view] from its centre by (dx, dy) slowly, so it settles where the finger stops. */
     fun drag(view: View, dx: Float, dy: Float) {
         val x = view.width / 2f

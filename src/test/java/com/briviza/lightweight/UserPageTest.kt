@@ -274,7 +274,7 @@ class UserPageTest {
     /** The nickname row's input popup: type [name], confirm. */
     private fun editNickname(person: Activity, name: String) {
         person.findViewById<View>(R.id.user_name_ll).performClick()
-        val popup = person.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        val popup = TestSupport.popup(person)
         fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         edit(popup)!!.setText(name)
         viewWithText(popup, app.getString(android.R.string.ok))!!.performClick()

@@ -1,11 +1,10 @@
 package com.briviza.lightweight
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.briviza.lightweight.TestSupport.drag
 import com.briviza.lightweight.TestSupport.idle
+import com.briviza.lightweight.TestSupport.popup
 import com.briviza.lightweight.TestSupport.idleUntil
 import com.briviza.lightweight.activity.MainActivity
 import com.briviza.lightweight.activity.RecordWeightActivity
@@ -58,9 +57,6 @@ class WeightRecordTest {
         return Robolectric.buildActivity(RecordWeightActivity::class.java, next).setup().get()
             .also { idle(300); idleUntil { (loading.get(it.progressDialog) as BasePopupView?)?.isShow != true } }
     }
-
-    private fun popup(activity: Activity): ViewGroup =
-        activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as ViewGroup }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
