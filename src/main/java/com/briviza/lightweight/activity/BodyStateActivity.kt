@@ -74,6 +74,7 @@ class BodyStateActivity : BindActivity<ActivityBodyStateBinding>() {
                 // per icon.
                 binding.statePeriodTv.text = stateStep[position]
                 binding.stateDesTv.text = stateIntro[position]
+                showArrowView()
             }
         })
 
@@ -89,8 +90,8 @@ class BodyStateActivity : BindActivity<ActivityBodyStateBinding>() {
             setCurrentItem(currentState)
         }
 
-        // This reads currentItem after the initial selection. The left arrow is hidden on the
-        // first index and the right arrow on the last.
+        // This reads currentItem after the initial selection, and each page change reads it again.
+        // The left arrow is hidden on the first index and the right arrow on the last.
         showArrowView()
     }
 

@@ -240,12 +240,14 @@ class CommonWebAct : BindActivity<ActivityCommonWebBinding>() {
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                // At 100 the bar is hidden. Below that, only its value is updated.
+                // At 100 the bar is hidden. Below that, it is shown with its value, also for a
+                // later page.
                 if (newProgress == 100) {
                     //说明网站完成
                     binding.progressHorizontal.visibility = View.GONE
                 } else {
                     //还在加载
+                    binding.progressHorizontal.visibility = View.VISIBLE
                     binding.progressHorizontal.progress = newProgress
                 }
             }

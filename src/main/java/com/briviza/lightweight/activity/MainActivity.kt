@@ -58,7 +58,9 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pages are built anew from the stored plan below, so saved pages are not restored
+        // beside them after a rotation or process restore.
+        super.onCreate(null)
         val activity = this
         binding.mainPlanTv.isSelected = true
         binding.mainPlanTv.setOnClickListener {
@@ -190,6 +192,7 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
+        timer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -42,7 +42,8 @@ class PersonInfoActivity : BindActivity<ActivityPersonInfoBinding>() {
             backIv.setOnClickListener { finish() }
             userHeaderLl.setOnClickListener {
                 // Disabled so a second tap can't open another picker. It is re-enabled on cancel,
-                // on an empty pick path and on upload failure.
+                // on an empty pick path, on upload failure and once the edit that follows an upload
+                // has answered.
                 binding.userHeaderLl.isEnabled = false
                 PickPhotoUtils.pickPhoto(
                     this@PersonInfoActivity,
@@ -121,8 +122,10 @@ class PersonInfoActivity : BindActivity<ActivityPersonInfoBinding>() {
             .add("nickName", binding.userNameTv.text.toString()).also { params ->
                 if (imgUrl.isNotBlank()) params.add("headImg", imgUrl)
                 HttpSdx.postString(this, params, {
+                    binding.userHeaderLl.isEnabled = true
                     refreshUserInfo()
                 }, {
+                    binding.userHeaderLl.isEnabled = true
                     progressDialog.dismiss()
                     toastError(this, getString(R.string.update_user_info_error), it)
                 })

@@ -252,6 +252,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
 
     override fun onDestroy() {
         planExecutor.release()
+        timer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -270,6 +270,7 @@ class PlanCustomFlexibleActivity : BindActivity<ActivityPlanCustomFlexibleBindin
     }
     override fun onDestroy() {
         planExecutor.release()
+        timer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

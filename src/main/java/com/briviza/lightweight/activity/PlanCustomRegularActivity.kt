@@ -259,6 +259,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
 
     override fun onDestroy() {
         planExecutor.release()
+        timer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -87,8 +87,10 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val planDailyModel = Preferences.getPlanDailyModel(this) ?: return
-        currentMode = planDailyModel.mode
+        val planWeekModel = Preferences.getPlanWeekModel(this) ?: return
+        currentMode = planWeekModel.model
+        currentPlanList.clear()
+        currentPlanList.addAll(planWeekModel.planList ?: arrayListOf())
         planExecutor.release()
         planExecutor.init(currentPlanList)
         planExecutor.setPlanCallback(this)
@@ -251,6 +253,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
     override fun onDestroy() {
         // Released so the executor stops calling back into a destroyed page.
         planExecutor.release()
+        timer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -101,7 +101,7 @@ class PlanWeekIntroActivity : BindActivity<ActivityPlanWeekIntroBinding>() {
                 binding.planIntroContentTv.text = getString(R.string.plan_week_6plus1_des)
                 binding.planRootLayout.setBackgroundResource(R.drawable.plan_week_6p1_header_bg)
                 binding.planRatingBar.setStarFillDrawable(getDrawableByRes(R.drawable.rating_selected_icon))
-                binding.planRatingBar.setStarEmptyDrawable(getDrawableByRes(R.drawable.rating_selected_icon))
+                binding.planRatingBar.setStarEmptyDrawable(getDrawableByRes(R.drawable.rating_normal_icon))
                 window.decorView.setBackgroundResource(R.color.plan_week_red_bg)
 
                 init6p1ChartData()

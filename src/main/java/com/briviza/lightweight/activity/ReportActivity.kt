@@ -64,6 +64,7 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
 
     // 计时器
     private val timer = Timer()
+    private val progressTimer = Timer()
     private var isQuit = false
 
     override fun getViewBinding(): ActivityReportBinding {
@@ -175,7 +176,6 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
         binding.loadingLayout.visibility = View.VISIBLE
         // 从 0 到 100
         var progress = 0
-        val progressTimer = Timer()
         // The task first runs after 500 ms, then every 50 ms. Counting 0 to 100 takes 101 ticks
         // (about 5 s), and the fade then waits 800 ms and runs for 300 ms.
         progressTimer.schedule(object : TimerTask() {
@@ -227,10 +227,11 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
     }
 
     /**
-     * Reads `bodyInfo`, so it depends on `initReportView` having loaded it. Reading an
-     * uninitialized lateinit throws.
+     * Reads `bodyInfo`, so it depends on `initReportView` having loaded it. Without stored body
+     * info there is nothing to upload, and nothing happens.
      */
     private fun uploadUserData() {
+        if (!::bodyInfo.isInitialized) return
         progressDialog.show()
         val url = ParamsString(this, "app/user/edit")
             .add("userData", bodyInfo.toJson())
@@ -274,7 +275,9 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
 
     override fun onDestroy() {
         // Unregistering happens only here, so events are still received while the activity is
-        // stopped.
+        // stopped. Both timers end with the screen, also before the loading count reaches 100.
+        timer.cancel()
+        progressTimer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -11,6 +11,7 @@ import com.briviza.lightweight.databinding.ActivitySettingBinding
 import com.briviza.lightweight.event.RefreshUserInfoEvent
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
+import com.briviza.lightweight.toastError
 import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.StringUtils
 import com.briviza.lightweight.views.CustomConfirmPop
@@ -97,9 +98,9 @@ class SettingActivity : BindActivity<ActivitySettingBinding>() {
                     toast(this, "已是最新版本")
                 }
             }, {
-                // A failed request shows the same message as having no update. The dialog is
-                // dismissed on both paths, so it never stays on screen.
-                toast(this, "已是最新版本")
+                // A failed request shows the failure with its reason. The dialog is dismissed on
+                // both paths, so it never stays on screen.
+                toastError(this, "检查更新失败", it)
                 progressDialog.dismiss()
             })
 

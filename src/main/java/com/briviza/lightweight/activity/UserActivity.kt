@@ -3,6 +3,7 @@ package com.briviza.lightweight.activity
 import android.os.Bundle
 import com.lxj.xpopup.XPopup
 import com.briviza.lightweight.base.BindActivity
+import com.briviza.lightweight.bean.BodyInfoBean
 import com.briviza.lightweight.databinding.ActivityUserBinding
 import com.briviza.lightweight.event.RefreshUserInfoEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
@@ -45,19 +46,19 @@ class UserActivity : BindActivity<ActivityUserBinding>() {
         binding.userWeekGoalLayout.setOnClickListener {
 
         }
-        val info = Preferences.getBodyInfo(this)
-        // Without stored body info, the goal and current weight both default to 60 kg and the
-        // height to 170 cm.
-        val targetWeight = info?.goalWeight ?: 60f
-        currentWeight = info?.weight ?: 60f
-        currentHeight = info?.height ?: 170f
+        // Without stored body info, an empty record takes the picked values, and the goal and
+        // current weight both default to 60 kg and the height to 170 cm.
+        val info = Preferences.getBodyInfo(this) ?: BodyInfoBean()
+        var targetWeight = info.goalWeight ?: 60f
+        currentWeight = info.weight ?: 60f
+        currentHeight = info.height ?: 170f
         binding.userWeightGoalLayout.setOnClickListener {
             XPopup.Builder(this)
                 .asCustom(CustomCommonRulerPop(this, 1, targetWeight) {
                     binding.userTargetWeight.text = "${it}kg"
-                    // When info is null, `?.` skips the assignment, but the label above still
-                    // shows the picked value.
-                    info?.goalWeight = it
+                    // targetWeight is updated so the ruler reopens at the last picked value.
+                    targetWeight = it
+                    info.goalWeight = it
                     Preferences.saveBodyInfo(this, info)
                     CommonUtil.updateUserBodyInfo(applicationContext, info)
                     // Weight changes post a RefreshWeightEvent so listeners reload; height changes
@@ -73,7 +74,7 @@ class UserActivity : BindActivity<ActivityUserBinding>() {
                     binding.userOriginWeight.text = "${it}kg"
                     // currentWeight is updated so the ruler reopens at the last picked value.
                     currentWeight = it
-                    info?.weight = it
+                    info.weight = it
                     CommonUtil.updateUserBodyInfo(applicationContext, info)
                     Preferences.saveBodyInfo(this, info)
                     EventBus.getDefault().post(RefreshWeightEvent(0f))
@@ -86,7 +87,7 @@ class UserActivity : BindActivity<ActivityUserBinding>() {
                 .asCustom(CustomCommonRulerPop(this, 2, currentHeight) {
                     binding.userOriginHeight.text = "${it}cm"
                     currentHeight = it
-                    info?.height = it
+                    info.height = it
                     CommonUtil.updateUserBodyInfo(applicationContext, info)
                     Preferences.saveBodyInfo(this, info)
                 })

@@ -152,6 +152,7 @@ class WelcomeActivity : BindActivity<ActivityWelcomeBinding>() {
      * behind another one.
      */
     override fun onDestroy() {
+        timer.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -57,12 +57,12 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
+        // This flag serves both login and share results, and holds this response's outcome only.
+        shareSuccess = false
         val result: Int = when (resp.errCode) {
             BaseResp.ErrCode.ERR_AUTH_DENIED -> R.string.errcode_deny
             BaseResp.ErrCode.ERR_USER_CANCEL -> R.string.errcode_cancel
             BaseResp.ErrCode.ERR_OK -> {
-                // This flag serves both login and share results. It is never reset, so once set it
-                // stays true for any later response to this instance.
                 shareSuccess = true
                 R.string.errcode_success
             }
