@@ -54,12 +54,13 @@ class PlanEditAdapter : BaseQuickAdapter<WeekItemBean, BaseViewHolder>(R.layout.
         var progressEatingStartTime = max(0L, (eatingStartTime - baseTime) / 1000)
         var progressEatingEndTime: Long
         //一段当进食，一段当过夜
-        rangeBar.leftSeekBar.setIndicatorText(progressEatingStartTime.times(1000L).formatLastTime())
         // Eating that starts at midnight or runs into the next day makes the span between thumbs
         // the fasting window. The colours are swapped against the other branch.
         if (eatingStartTime == baseTime || eatingStartTime + item.eatingLength >= nextDayTime) {
             rangeBar.setProgressColor(colorYellow, colorMain)
             isEatingOnMain = true
+            // The left thumb marks the fasting start here, held at 0 the same way.
+            progressEatingStartTime = max(0L, (item.fastingStartTime - baseTime) / 1000)
             // Right thumb is held at end of day. Example: start 72000 s plus 16 h fasting gives
             // 129600, drawn at 86400, while the indicator still shows 36:00.
             progressEatingEndTime = progressEatingStartTime + fastingTime
@@ -83,6 +84,7 @@ class PlanEditAdapter : BaseQuickAdapter<WeekItemBean, BaseViewHolder>(R.layout.
                 progressEatingStartTime.times(1000L).plus(item.eatingLength).formatLastTime()
             )
         }
+        rangeBar.leftSeekBar.setIndicatorText(progressEatingStartTime.times(1000L).formatLastTime())
         val maxRangeLength = AlarmManager.INTERVAL_DAY
         rangeBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
@@ -119,7 +121,7 @@ class PlanEditAdapter : BaseQuickAdapter<WeekItemBean, BaseViewHolder>(R.layout.
                     // and 16:00 give 16 h of fasting.
                     item.fastingLength = AlarmManager.INTERVAL_DAY - fastingLength
                     if (leftPrecise == 0L) {
-                        item.eatingLength = eatingLength
+                        item.eatingLength = fastingLength
                         item.eatingStartTime = baseTime
                         item.fastingStartTime = baseTime + (maxRangeLength - eatingLength)
                     } else {

@@ -119,7 +119,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
                 }
             } else if (shouldRefresh) {
                 shouldRefresh = false
-                binding.bodyStateLayout.refreshState(lastTime)
+                binding.eatingProgressView.setProgressAndRefresh(progress)
                 //fasting period
                 if (!isEatingPeriod) {
                     binding.bodyStateLayout.refreshState(lastTime)

@@ -8,6 +8,7 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BaseFragment
 import com.briviza.lightweight.databinding.FragmentGuideBodyGoalBinding
 import com.briviza.lightweight.views.ruler.RulerStringUtil
+import java.util.Locale
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -33,10 +34,11 @@ class GuideBodyGoalFragment : BaseFragment<FragmentGuideBodyGoalBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // The weight is rounded to one decimal before anything else. That way the text, the BMI
-        // and the difference all use the same value, and a null result counts as 0.
+        // and the difference all use the same value, and a null result counts as 0. The text is
+        // written with a dot whatever the device locale, so it always parses back.
         binding.guideWeightRuler.callback = {
             val gw = RulerStringUtil.resultValueOf(it, binding.guideWeightRuler.factor)?:"0"
-            val cwStr = String.format("%.1f", gw.toFloat())
+            val cwStr = String.format(Locale.US, "%.1f", gw.toFloat())
             binding.guideWeightTextTv.text = cwStr
 
             val cbmi = cwStr.toFloat() / (currentHeight/100).pow(2)
@@ -74,7 +76,7 @@ class GuideBodyGoalFragment : BaseFragment<FragmentGuideBodyGoalBinding>() {
         currentBmi = currentWeight / (currentHeight/100).pow(2)
         // At or below 20.8 the goal is the current weight, so the amount to lose is zero.
         if (currentBmi <= 20.8f) {
-            binding.guideBmiGoalNumTv.text = "$currentBmi"
+            binding.guideBmiGoalNumTv.text = String.format("%.1f", currentBmi)
             binding.guideWeightRuler.currentScale = (currentWeight * 10).toInt().toFloat()
             binding.guideWeightSubNumTv.text = "0.0kg"
         } else {
@@ -87,13 +89,14 @@ class GuideBodyGoalFragment : BaseFragment<FragmentGuideBodyGoalBinding>() {
             binding.guideWeightSubNumTv.text = String.format("%.1f", max(0f, (currentWeight - bw)))+"kg"
         }
 
-        if (currentBmi in 0f .. 14.4f) {
+        // Half-open ranges, as in CommonUtil.getBmiLevel, so a BMI such as 18.45 has a range.
+        if (currentBmi in 0f ..< 14.5f) {
             binding.guideBmiTipTv.text = getString(R.string.bmi_light_tip)
-        } else if (currentBmi in 14.5f .. 18.4f) {
+        } else if (currentBmi in 14.5f ..< 18.5f) {
             binding.guideBmiTipTv.text = getString(R.string.bmi_thin_tip)
-        } else if (currentBmi in 18.5f .. 24.8f) {
+        } else if (currentBmi in 18.5f ..< 24.9f) {
             binding.guideBmiTipTv.text = getString(R.string.bmi_normal_tip)
-        } else if (currentBmi in 24.9f .. 27.9f) {
+        } else if (currentBmi in 24.9f ..< 28f) {
             binding.guideBmiTipTv.text = getString(R.string.bmi_fat_tip)
         } else {
             binding.guideBmiTipTv.text = getString(R.string.bmi_heavy_tip)

@@ -73,8 +73,8 @@ class GuideBodyTypeFragment : BaseFragment<FragmentGuideBodyTypeBinding>() {
     }
 
     /**
-     * 0 selects the male icons; anything else selects the female ones. The main image is reset to
-     * type 1, but the checked button is left unchanged.
+     * 0 selects the male icons; anything else selects the female ones. The checked button is left
+     * unchanged, and the main image is drawn again for it.
      */
     fun refreshView(sex: Int) {
         if (sex == 0) {
@@ -85,15 +85,17 @@ class GuideBodyTypeFragment : BaseFragment<FragmentGuideBodyTypeBinding>() {
             binding.bodyType2Rb.setTopDrawable(requireActivity().getDrawableByRes(R.drawable.guide_body_male_type_pear_bg))
             binding.bodyType3Rb.setTopDrawable(requireActivity().getDrawableByRes(R.drawable.guide_body_male_type_apple_bg))
             binding.bodyType4Rb.setTopDrawable(requireActivity().getDrawableByRes(R.drawable.guide_body_male_type_strawberry_bg))
-            binding.guideTypeMainIv.setImageResource(R.mipmap.guide_body_male_type_straight_main)
         } else  {
             isFemale = true
             binding.bodyType1Rb.setTopDrawable(requireActivity().getDrawableByRes(R.drawable.guide_body_type1_bg))
             binding.bodyType2Rb.setTopDrawable(requireActivity().getDrawableByRes(R.drawable.guide_body_type2_bg))
             binding.bodyType3Rb.setTopDrawable(requireActivity().getDrawableByRes(R.drawable.guide_body_type3_bg))
             binding.bodyType4Rb.setTopDrawable(requireActivity().getDrawableByRes(R.drawable.guide_body_type4_bg))
-            binding.guideTypeMainIv.setImageResource(R.mipmap.guide_body_type1_main)
         }
+        // Checking the same button again lets the listener draw its image with the new sex.
+        val checkedId = binding.guideBodyTypeRg.checkedRadioButtonId
+        binding.guideBodyTypeRg.clearCheck()
+        binding.guideBodyTypeRg.check(checkedId)
     }
 
     /**

@@ -118,7 +118,7 @@ class GuideBodyWeightFragment : BaseFragment<FragmentGuideBodyWeightBinding>() {
                 binding.guideBmiIndexTv.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.bmi_thin_color)
                 )
-                binding.guideBmiTipTv.text = getString(R.string.bmi_light_tip)
+                binding.guideBmiTipTv.text = getString(R.string.bmi_thin_tip)
                 showBmiIndicator(1)
             }
             BMI.NORMAL -> {

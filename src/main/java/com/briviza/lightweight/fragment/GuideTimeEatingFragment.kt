@@ -44,6 +44,9 @@ class GuideTimeEatingFragment : BaseFragment<FragmentGuideTimeEatingBinding>() {
         // A missing key gives getInt 0, not EATING_FIRST. setEatingType treats every value except
         // EATING_LAST as first meal, so the result is the same.
         val eatingType = arguments?.getInt(EATING_TYPE) ?: EATING_FIRST
+        // Cleared first because this fragment can outlive its view.
+        hourList.clear()
+        minuteList.clear()
         for (i in 0 until 24) {
             hourList.add(String.format("%02d", i))
         }

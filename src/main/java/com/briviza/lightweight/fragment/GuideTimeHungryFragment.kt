@@ -31,6 +31,8 @@ class GuideTimeHungryFragment : BaseFragment<FragmentGuideTimeHungryBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Cleared first because this fragment can outlive its view; only the new views count.
+        selectViewList.clear()
         selectViewList.add(binding.timeHungryMorningTv)
         selectViewList.add(binding.timeHungryNoonTv)
         selectViewList.add(binding.timeHungryEveningTv)

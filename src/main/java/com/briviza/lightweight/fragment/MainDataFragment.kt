@@ -108,6 +108,9 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
             openAct(RecordDrinkActivity::class.java)
         }
 
+        // Cleared first because this fragment can outlive its view, and a new view must not
+        // duplicate the tabs.
+        weightTabList.clear()
         weightTabList.addAll(resources.getStringArray(R.array.DataWeightTabArray))
 
         drawableSad = ContextCompat.getDrawable(requireActivity(), R.mipmap.data_weight_upper_emoji)
@@ -244,7 +247,8 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
     private fun initFragments() {
         val transaction = childFragmentManager.beginTransaction()
         fragmentList.forEach {
-            transaction.add(R.id.data_drink_chart_pager, it)
+            // Pages kept from an earlier view of this fragment are still added.
+            if (!it.isAdded) transaction.add(R.id.data_drink_chart_pager, it)
         }
         // The day chart starts visible, which matches the indicator's initial selection of tab 0.
         transaction.show(fragmentChartDay).hide(fragmentChartWeek).hide(fragmentChartMonth)
@@ -281,6 +285,8 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
             val monthList: ArrayList<DrinkRecordBean> = rebuildMonthData(originList)
 
             binding.dataDrinkRecordTv.post {
+                // The page (and its charts) may have gone while the records were read.
+                if (!isAdded) return@post
                 fragmentChartDay.refreshData(originList)
                 fragmentChartWeek.refreshData(weekList)
                 fragmentChartMonth.refreshData(monthList)

@@ -41,9 +41,9 @@ class CustomExpectChartView : FrameLayout {
         // locale.
         chartDesTv?.text = String.format(context.getString(R.string.plan_expect_des_str),
                 bean.goalWeek ?: 1, bean.weight?.let { it - (bean.goalWeight ?: 0f) } ?: 0f)
-        chartWeekNumTv?.text = bean.goalWeek.toString() + context.getString(R.string.week)
+        chartWeekNumTv?.text = (bean.goalWeek ?: 1).toString() + context.getString(R.string.week)
 
         chartCurrentWeightTv?.text = (bean.weight ?: 0).toString() + "kg"
-        chartGoalWeightTv?.text = bean.goalWeight.toString() + "kg"
+        chartGoalWeightTv?.text = (bean.goalWeight ?: 0f).toString() + "kg"
     }
 }

@@ -103,14 +103,16 @@ class CustomPlanTimeSelectPop(context: Context,
         minutePicker.setSelectedItemPosition(minuteStrList.indexOf(selectMinute), false)
 
         val today = DateUtil.getTodayZeroTimeInMillis()
-        // Any time older than yesterday's midnight falls to index 2.
+        // Any time older than yesterday's midnight falls to index 2. selectDay follows the shown
+        // day, as the listener does not fire here.
         if (this.currentTime > today) {  // 今天
-            dayPicker.setSelectedItemPosition(0, false)
+            selectDay = 0
         }else if (this.currentTime > today - oneDay) {   // 昨天
-            dayPicker.setSelectedItemPosition(1, false)
+            selectDay = 1
         }else {
-            dayPicker.setSelectedItemPosition(2, false)
+            selectDay = 2
         }
+        dayPicker.setSelectedItemPosition(selectDay, false)
 
     }
 

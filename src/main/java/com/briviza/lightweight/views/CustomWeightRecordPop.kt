@@ -34,6 +34,10 @@ class CustomWeightRecordPop(
     private var selectHour: String = "08"
     private var selectMinute: String = "09"
     /**
+     * The time the date label shows, which save stores; only confirm changes it.
+     */
+    private var recordTime: Long = 0L
+    /**
      * Milliseconds in one day.
      */
     private val oneDay: Long = 86400000
@@ -67,6 +71,7 @@ class CustomWeightRecordPop(
                 // yesterday.
                 val day = dateDayList[selectDay]
                 popDateTv?.text = "$day $selectHour:$selectMinute"
+                recordTime = selectTime
                 hideUpdateTimeLayout()
             }
         }
@@ -104,7 +109,7 @@ class CustomWeightRecordPop(
 
         val popSaveTv: View? = findViewById(R.id.pop_save_tv)
         popSaveTv?.setOnClickListener {
-            val bean = WeightRecordBean(currentWeight, selectTime)
+            val bean = WeightRecordBean(currentWeight, recordTime)
             Preferences.saveWeightRecord(context, bean)
             callback(bean)
             dismiss()
@@ -163,6 +168,7 @@ class CustomWeightRecordPop(
         } else {
             dayPicker.setSelectedItemPosition(2, false)
         }
+        recordTime = selectTime
     }
 
     /**

@@ -55,8 +55,9 @@ class CustomWeightView : FrameLayout {
         weightGoalTv?.text = String.format("%.1f", goalWeightF)
         weightCurrentTv?.text = String.format("%.1f", this.currentWeight)
         // Share of the way from origin to goal, clamped to 0..100. Example: origin 80, goal 70,
-        // current 75 gives (80-75)/(80-70)*100 = 50.
-        val process = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100))
+        // current 75 gives (80-75)/(80-70)*100 = 50. Origin, goal and current all equal give 0/0,
+        // NaN, which counts as the goal reached.
+        val process = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100)).takeUnless { it.isNaN() } ?: 100.0f
         weightProgressBar?.apply {
             // Clamping makes this equal 100 whenever current has reached or passed the goal.
             indicatorText = if (process == 100.0f) {
@@ -80,7 +81,7 @@ class CustomWeightView : FrameLayout {
         val originWeightF = max(1.0f, currentBodyInfo?.weight ?: 1.0f)
         val goalWeightF = max(1.0f, this.currentBodyInfo?.goalWeight ?: 1.0f)
         weightCurrentTv?.text = String.format("%.1f", this.currentWeight)
-        val process = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100))
+        val process = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100)).takeUnless { it.isNaN() } ?: 100.0f
         weightProgressBar?.apply {
             indicatorText = if (process == 100.0f) {
                 context.getString(R.string.finish_goal)

@@ -17,10 +17,11 @@ class ProgressDialog(context: Context) {
     }
 
     /**
-     * This always builds a new popup and drops the old reference, so dismiss() closes only the
-     * latest popup.
+     * This always builds a new popup. One that is still showing is closed first, as dismiss()
+     * reaches only the latest popup.
      */
     fun show(progress: String) {
+        loadingPopupView?.dismiss()
         loadingPopupView = popup.dismissOnTouchOutside(false)
             .asLoading(progress)
         loadingPopupView?.show()
