@@ -62,9 +62,9 @@ class PlanCustomRegularExecutor private constructor() : Serializable {
     private fun initPeriodData() {
         val currentTimeInMillis = System.currentTimeMillis()
         val startTime = planData.eatingStartTime
-        val formatTime: String = SimpleDateFormat("HH:mm").format(startTime)
+        val formatTime: String = if (startTime == 0L) "" else SimpleDateFormat("HH:mm").format(startTime)
         // Only the hour and minute of the stored eating start are used. "12:00" is the fallback
-        // text.
+        // text when none is stored.
         val startTimeText: String = formatTime.isEmptyOrElse("12:00")
         val startTimeArr = startTimeText.split(":")
         eatingStartTime = DateUtil.getTodayZeroTimeInMillis()

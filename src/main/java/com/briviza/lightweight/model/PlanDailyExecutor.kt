@@ -67,9 +67,10 @@ class PlanDailyExecutor private constructor() : Serializable {
         // The model holds whole hours, which are converted to milliseconds here.
         eatingPeriodLength = planModel.eatingLength * PLAN_HOUR_PERIOD
         fastingPeriodLength = planModel.fastingLength * PLAN_HOUR_PERIOD
-        // In overtime the stored times are resumed unchanged. The timer then reports overtime
-        // instead of advancing.
+        // In overtime the stored times and stage are resumed unchanged. The timer then reports
+        // overtime instead of advancing.
         if (planData.overTimeState == 1) {
+            currentStage = planData.currentStage
             currentStartTime = planData.startTime
             currentPeriod = planData.currentPeriod
             currentPeriodLength = getPeriodLength(currentPeriod)
@@ -141,7 +142,8 @@ class PlanDailyExecutor private constructor() : Serializable {
 
             val isPeriod = planData.currentPeriod != currentPeriod
             if (currentStage == 0) { //第一阶段
-                currentStartTime = planData.endTime
+                // A skipped period puts the start after it, as in the loop-on case below.
+                currentStartTime = planData.endTime + if (isPeriod) 0L else preFinishPeriodData
                 currentEndTime = currentStartTime + getPeriodLength(currentPeriod)
                 currentStage = if (isPeriod) 1 else 2
                 runPlan()

@@ -163,7 +163,9 @@ class PlanWeekExecutor private constructor() : Serializable {
             override fun run() {
                 val currentTime = System.currentTimeMillis()
 
-                val cutTime = currentPeriodEndTime - currentPeriodStartTime
+                // max(1, ..) keeps a zero length (the day's last segment, or a day that is over)
+                // from dividing by zero.
+                val cutTime = max(1L, currentPeriodEndTime - currentPeriodStartTime)
                 val usedTime = currentTime - currentPeriodStartTime
                 val remainTime = currentPeriodEndTime - currentTime
                 // Gives a percentage with two decimals. For 5400000 ms used of 28800000 ms,

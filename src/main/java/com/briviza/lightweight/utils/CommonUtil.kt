@@ -169,10 +169,13 @@ object CommonUtil {
         values.put(MediaStore.MediaColumns.DATE_ADDED, time)
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, time)
         values.put(MediaStore.MediaColumns.DATE_TAKEN, time)
-        // Insert can return null; then os stays null and no bytes are copied.
+        // Insert can return null; then os stays null, no bytes are copied and the callback gets
+        // false.
         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         var os: OutputStream? = null
         var ins: BufferedInputStream? = null
+        // What the callback gets, once: true only when every byte was copied.
+        var copied = false
         try {
             ins = BufferedInputStream(FileInputStream(file))
             if (uri != null) {
@@ -185,15 +188,15 @@ object CommonUtil {
                     os.write(data, 0, len)
                 }
                 os.flush()
+                copied = true
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            callback?.invoke(false)
         } finally {
             try {
                 os?.close()
                 ins?.close()
-                callback?.invoke(true)
+                callback?.invoke(copied)
             } catch (e: IOException) {
                 e.printStackTrace()
                 callback?.invoke(false)
@@ -238,6 +241,8 @@ object CommonUtil {
         val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         var os: OutputStream? = null
         var ins: BufferedInputStream? = null
+        // What the callback gets, once: true only when every byte was copied.
+        var copied = false
         try {
             ins = BufferedInputStream(FileInputStream(file))
             if (uri != null) {
@@ -250,15 +255,15 @@ object CommonUtil {
                     os.write(data, 0, len)
                 }
                 os.flush()
+                copied = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            callback?.invoke(false)
         } finally {
             try {
                 os?.close()
                 ins?.close()
-                callback?.invoke(true)
+                callback?.invoke(copied)
             } catch (e: IOException) {
                 e.printStackTrace()
                 callback?.invoke(false)
@@ -297,13 +302,13 @@ object CommonUtil {
                 return null
             }
             try {
-                val bis = FileInputStream(file)
-                val bufferedReader = BufferedReader(InputStreamReader(bis, StandardCharsets.UTF_8))
-                var line: String?
-                while (bufferedReader.readLine().also { line = it } != null) {
-                    content.append(line).append("\n")
+                FileInputStream(file).use { bis ->
+                    val bufferedReader = BufferedReader(InputStreamReader(bis, StandardCharsets.UTF_8))
+                    var line: String?
+                    while (bufferedReader.readLine().also { line = it } != null) {
+                        content.append(line).append("\n")
+                    }
                 }
-                bis.close()
             } catch (e: Exception) {
                 Log.i("frag", e.message ?: "")
             }
@@ -505,11 +510,11 @@ object CommonUtil {
 
         try {
             val path = if (savePath.isNullOrBlank()) getRandomRepairPhotoPath(context) else savePath
-            val out = BufferedOutputStream(FileOutputStream(File(path)))
-            // Quality 100 on JPEG, the format the default random path names.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            BufferedOutputStream(FileOutputStream(File(path))).use { out ->
+                // Quality 100 on JPEG, the format the default random path names.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             callback?.invoke(path)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -575,21 +580,23 @@ object CommonUtil {
 
         var srcChannel: FileChannel? = null
         var destChannel: FileChannel? = null
+        // What the callback gets: true only when the transfer finished.
+        var copied = false
         try {
             srcChannel = FileInputStream(srcFile).channel
             destChannel = FileOutputStream(destFile).channel
             // Copies from position 0 for the source's full size in one transfer call.
             srcChannel.transferTo(0, srcChannel.size(), destChannel)
+            copied = true
             return true
         } catch (e: IOException) {
             e.printStackTrace()
-            callback?.invoke(false)
             return false
         } finally {
             try {
                 srcChannel?.close()
                 destChannel?.close()
-                callback?.invoke(true)
+                callback?.invoke(copied)
             } catch (e2: IOException) {
                 e2.printStackTrace()
             }

@@ -28,7 +28,7 @@ class CustomUpdateParse(val context: Context) : IUpdateParser {
      */
     override fun parseJson(json: String?, callback: IUpdateParseCallback?) {
         if (!json.isNullOrBlank()) {
-            val update = Gson().fromJson(json, BaseResponse::class.java)
+            val update = runCatching { Gson().fromJson(json, BaseResponse::class.java) }.getOrNull()
             Logger.t("frag").i("customUpdate---data---->${update?.toJson()}")
             if (update == null) {
                 callback?.onParseResult(null)

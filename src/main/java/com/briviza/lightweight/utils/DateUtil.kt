@@ -223,9 +223,9 @@ object DateUtil {
         countLeap = 0
         var k = startYear
         val gc = GregorianCalendar()
-        // Counts leap years from the start year up to, but not including, the current year.
-        while (k < year) {
-            if (gc.isLeapYear(k)) {
+        // Counts the leap days (29 February) that fall between the birth date and today.
+        while (k <= year) {
+            if (gc.isLeapYear(k) && GregorianCalendar(k, Calendar.FEBRUARY, 29).timeInMillis in startDate..currentDate) {
                 countLeap++
             }
             k++

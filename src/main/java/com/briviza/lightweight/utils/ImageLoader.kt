@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -28,9 +29,10 @@ public object ImageLoader {
     public fun showImageCenterInside(ctx: Context?, imageView: View, path: Any) {
         if (ImageLoader.isDestroyed(ctx)) return
         val radius: GlideRoundTransform = GlideRoundTransform(8)
+        // transform replaces an earlier centerInside(), so the scaling goes in the same call.
         val options = RequestOptions().centerInside().placeholder(R.drawable.image_selector_placeholder)
                 .error(R.drawable.image_selector_placeholder)
-                .transform(radius)
+                .transform(CenterInside(), radius)
         ImageLoader.applyToImageView(imageView, path, options)
     }
 
@@ -40,9 +42,10 @@ public object ImageLoader {
     public fun showImageCenterCrop(ctx: Context?, imageView: View, path: Any) {
         if (ImageLoader.isDestroyed(ctx)) return
         val radius: GlideRoundTransform = GlideRoundTransform(2)
+        // transform replaces an earlier centerCrop(), so the scaling goes in the same call.
         val options = RequestOptions().centerCrop().placeholder(R.drawable.image_selector_placeholder)
                 .error(R.drawable.image_selector_placeholder)
-                .transform(radius)
+                .transform(CenterCrop(), radius)
         ImageLoader.applyToImageView(imageView, path, options)
     }
 
