@@ -28,6 +28,7 @@ import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.ruler.BooheeRuler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /** The first-run guide: personal info, body and time steps, and the report that ends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,6 +193,48 @@ class GuideTest {
     }
 
     @Test
+    fun goalTipFollowsTheBmiAndTheGoalReadsBackInAnyLocale() {
+        val infoResult = start(GuideInformResultActivity::class.java)
+        infoResult.findViewById<View>(R.id.start_tv).performClick()
+        val guide = next(infoResult, GuideActivity::class.java)
+        idle(400)
+        repeat(3) { click(guide, R.id.guide_next_tv) }
+        // 53.3 kg at 170 cm is BMI 18.44, between the bounds the tips name: the thin tip
+        page(guide).findViewById<BooheeRuler>(R.id.guide_weight_ruler).currentScale = 533f
+        click(guide, R.id.guide_next_tv)
+        val goalPage = page(guide)
+        assertEquals(app.getString(R.string.bmi_thin_tip), goalPage.findViewById<TextView>(R.id.guide_bmi_tip_tv).text.toString())
+        // where a comma is the decimal mark, the picked goal still reads back
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            goalPage.findViewById<BooheeRuler>(R.id.guide_weight_ruler).currentScale = 500f
+            click(guide, R.id.guide_next_tv)
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertEquals(50f, body().goalWeight)
+    }
+
+    @Test
+    fun reportLeftWhileLoadingEndsItsTimersAndStartsNothingWithoutBodyInfo() {
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet()
+        val before = timers()
+        val loading = start(ReportActivity::class.java)
+        val own = timers() - before
+        close(loading)
+        own.forEach { it.join(1000) }
+        assertTrue(own.isNotEmpty() && own.none { it.isAlive })
+
+        // logged in, with no body info stored: start has nothing to send
+        Preferences.setIsLogin(app, true)
+        val report = start(ReportActivity::class.java)
+        report.findViewById<View>(R.id.report_start_tv).performClick()
+        idle()
+        assertFalse(report.isFinishing)
+    }
+
+    @Test
     fun timeGuideAndReport() {
         TestSupport.server
         // the first run's consent starts the SDKs (the server's request headers among them)
@@ -222,7 +266,10 @@ class GuideTest {
         click(guide, R.id.skip_tv)
         assertEquals(listOf("08:30", "18:30"), listOf(body().eatingFirstTime, body().eatingLastTime))
 
-        // hunger time: one choice at a time
+        // hunger time: one choice at a time, also after the page's view is made again
+        val hungry = guide.supportFragmentManager.fragments.single { it.isVisible }
+        guide.supportFragmentManager.beginTransaction().detach(hungry).commitNow()
+        guide.supportFragmentManager.beginTransaction().attach(hungry).commitNow()
         val noon = page(guide).findViewById<View>(R.id.time_hungry_noon_tv)
         val evening = page(guide).findViewById<View>(R.id.time_hungry_evening_tv)
         noon.performClick()

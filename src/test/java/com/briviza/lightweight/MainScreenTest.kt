@@ -12,6 +12,8 @@ import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.fragment.MainPlanFragment
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,6 +69,28 @@ class MainScreenTest : PlanScreens() {
         assertFalse(later.isFinishing)
         later.onBackPressed()
         assertTrue(later.isFinishing)
+    }
+
+    @Test
+    fun pagesAreNotDoubledWhenMadeAgain() {
+        TestSupport.server
+        Preferences.setFirstIn(app, false)
+        // recreated (rotation, process restore): one plan page and one data page, and the tabs switch
+        val main = controllerOf(launch(MainActivity::class.java)).recreate().get() as MainActivity
+        val fm = main.supportFragmentManager
+        assertEquals(2, fm.fragments.size)
+        main.findViewById<View>(R.id.main_data_tv).performClick()
+        idle()
+        assertTrue(fm.findFragmentByTag("plan")!!.isHidden)
+        assertFalse(fm.findFragmentByTag("data")!!.isHidden)
+
+        // the data page's view made again while the page is kept: its tabs and chart pages once each
+        val data = fm.findFragmentByTag("data")!!
+        fm.beginTransaction().detach(data).commitNow()
+        fm.beginTransaction().attach(data).commitNow()
+        idle()
+        assertEquals(3, (main.findViewById<MagicIndicator>(R.id.data_drink_type_indicator).navigator as CommonNavigator).adapter.count)
+        assertEquals(3, data.childFragmentManager.fragments.size)
     }
 
     @Test

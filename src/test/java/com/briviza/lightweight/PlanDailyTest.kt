@@ -155,6 +155,20 @@ class PlanDailyTest : PlanScreens() {
     }
 
     @Test
+    fun beginTimePopupOpensOnThePeriodsDay() {
+        // a fast that began yesterday at 22:00: confirmed as shown, the begin stays where it was
+        val start = DateUtil.getTodayZeroTimeInMillis() - 2 * hour
+        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, start))
+        Preferences.setPlanDailyData(app, PlanDailyBean(start, start, System.currentTimeMillis() + hour, 1, 0, 0, 0))
+        val eating = launch(PlanDayEatingActivity::class.java)
+        eating.findViewById<View>(R.id.period_begin_layout).performClick()
+        idle(300)
+        answer(eating, R.id.pop_confirm_tv)
+        assertNull(popup(eating))
+        assertEquals(start, bean.startTime)
+    }
+
+    @Test
     fun loopOffLastStageEndsPlanOnStopPeriod() {
         val now = System.currentTimeMillis()
         Preferences.setPlanDailyModel(app, PlanDailyModel(1010, now - hour))
@@ -168,6 +182,33 @@ class PlanDailyTest : PlanScreens() {
         idle()
         assertNull(Preferences.getPlanDailyModel(app))
         assertTrue(planSlot(main) is MainPlanFragment)
+    }
+
+    @Test
+    fun loopOffResumesInTheRightPeriodAndStage() {
+        // a fast that ended 9 h ago: the 8 h eating period after it was missed, the next fast began 1 h ago
+        val end = System.currentTimeMillis() - 9 * hour
+        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, end))
+        Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, 1, 0, 0, 0))
+        val main = launch(MainActivity::class.java)
+        assertEquals(listOf(1, 2), listOf(bean.currentPeriod, bean.currentStage))
+        assertEquals(end + 8 * hour, bean.startTime)
+        settleBackgroundReads()
+        controllerOf(main).pause().stop().destroy()
+
+        // after a first-stage plan ran, the last stage over time is reopened: it is still the last stage,
+        // so stopping the period ends the plan
+        storeFasting(hour)
+        controllerOf(launch(MainActivity::class.java)).pause().stop().destroy()
+        val now = System.currentTimeMillis()
+        Preferences.setPlanDailyData(app, PlanDailyBean(now, now - 20 * hour, now - 4 * hour, 1, 2, 1, 0))
+        val again = launch(MainActivity::class.java)
+        assertEquals(2, bean.currentStage)
+        planSlot(again).requireView().findViewById<View>(R.id.stop_period_tv).performClick()
+        idle(300)
+        answer(again, R.id.tv_cancel)
+        idle()
+        assertNull(Preferences.getPlanDailyModel(app))
     }
 
     @Test

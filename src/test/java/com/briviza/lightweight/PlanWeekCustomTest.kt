@@ -1,6 +1,7 @@
 package com.briviza.lightweight
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -122,23 +123,39 @@ class PlanWeekCustomTest : PlanScreens() {
         root.findViewById<View>(R.id.chart_edit_iv).performClick()
         val edit = next(main) as PlanEditActivity
         val list = edit.findViewById<RecyclerView>(R.id.plan_rv)
-        val bar = list.getChildAt(0).findViewById<RangeSeekBar>(R.id.item_range_bar)
-        val t = SystemClock.uptimeMillis()
-        val y = bar.height / 2f
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width / 2f, y, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.width.toFloat(), y, 0))
+        fun bar(row: Int) = list.getChildAt(row).findViewById<RangeSeekBar>(R.id.item_range_bar)
+        /** Touches [row]'s bar at [from] of its width and lifts at [to]. */
+        fun slide(row: Int, from: Float, to: Float) {
+            val t = SystemClock.uptimeMillis()
+            val y = bar(row).height / 2f
+            bar(row).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar(row).width * from, y, 0))
+            bar(row).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar(row).width * to, y, 0))
+        }
+        slide(0, 0.5f, 1f)
         assertEquals(app.getString(R.string.fasting_time_format) + " 24" + app.getString(R.string.hour_upper),
             text(list.getChildAt(0), R.id.item_fasting_tv))
+        // the third day (a fasting day): its right thumb to a quarter makes that span the eating time
+        slide(2, 0.5f, 0.25f)
+        // the second day: right thumb to three quarters, then the left one off zero (the span is the fast)
+        slide(1, 0.5f, 0.75f)
+        slide(1, 0.05f, 0.25f)
+        val thumbs = listOf(bar(1).leftSeekBar.indicatorText, bar(1).rightSeekBar.indicatorText)
         edit.findViewById<View>(R.id.tv_save).performClick()
         idle()
         assertEquals(day, Preferences.getPlanWeekModel(app)!!.planList!![0].fastingLength)
         assertEquals(0L, Preferences.getPlanWeekModel(app)!!.planList!![0].eatingLength)
+        val third = Preferences.getPlanWeekModel(app)!!.planList!![2]
+        assertEquals(day, third.eatingLength + third.fastingLength)
+        assertTrue(third.eatingLength < third.fastingLength)
         assertEquals(day, PlanWeekExecutor.getInstance().getPlanData()[0].fastingLength)
         assertEquals(app.getString(R.string.you_are_quiting), text(root, R.id.plan_title_tv))
 
         // restore puts back the plan's own days (stored only on save)
         root.findViewById<View>(R.id.chart_edit_iv).performClick()
         val edit2 = next(main) as PlanEditActivity
+        // the second day's thumbs are where they were left
+        val second = edit2.findViewById<RecyclerView>(R.id.plan_rv).getChildAt(1).findViewById<RangeSeekBar>(R.id.item_range_bar)
+        assertEquals(thumbs, listOf(second.leftSeekBar.indicatorText, second.rightSeekBar.indicatorText))
         edit2.findViewById<View>(R.id.recovery_tv).performClick()
         idle()
         val first = edit2.findViewById<RecyclerView>(R.id.plan_rv).getChildAt(0)
@@ -163,12 +180,24 @@ class PlanWeekCustomTest : PlanScreens() {
         val eating = launch(PlanWeekEatingActivity::class.java)
         assertEquals(app.getString(R.string.mode_week_10in2), text(eating, R.id.day_mode_tv))
         assertEquals(app.getString(R.string.you_can_eating), text(eating, R.id.plan_title_tv))
+        // opened again while it runs: it shows the stored week plan anew
+        Preferences.setPlanWeekModel(app, PlanWeekModel(2005, true))
+        controllerOf(eating).newIntent(Intent(app, PlanWeekEatingActivity::class.java))
+        assertEquals(app.getString(R.string.mode_week_6plus1), text(eating, R.id.day_mode_tv))
         eating.findViewById<View>(R.id.stop_plan_tv).performClick()
         idle(300)
         answer(eating, R.id.tv_cancel)
         assertNull(Preferences.getPlanWeekModel(app))
         assertTrue(eating.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(eating).nextStartedActivity.component!!.className)
+
+        // a week that is over ends at the first tick
+        Preferences.setPlanWeekModel(app, PlanWeekModel(2001, true).apply {
+            planList!!.forEach { it.date -= 8 * day; if (it.eatingLength > 0) it.eatingStartTime -= 8 * day else it.fastingStartTime -= 8 * day }
+        })
+        val over = launch(PlanWeekEatingActivity::class.java)
+        TestSupport.idleUntil { over.isFinishing }
+        assertNull(Preferences.getPlanWeekModel(app))
     }
 
     @Test

@@ -103,6 +103,17 @@ class UserPageTest {
             assertNull(clickAndStarted(user, id))
             assertEquals(1, content.childCount)
         }
+
+        // without stored body info, a picked goal is stored all the same
+        Preferences.saveBodyInfo(app, "")
+        val bare = openUserPage()
+        bare.findViewById<View>(R.id.user_weight_goal_layout).performClick()
+        idle(200)
+        drag(bare.findViewById(R.id.set_common_ruler))
+        val goal = text(bare, R.id.set_value_tv).dropLast(2).toFloat()
+        bare.findViewById<View>(R.id.tv_confirm).performClick()
+        idle(300)
+        assertEquals(goal, Preferences.getBodyInfo(app)!!.goalWeight)
     }
 
     @Test

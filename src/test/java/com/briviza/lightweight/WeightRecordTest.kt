@@ -60,8 +60,11 @@ class WeightRecordTest {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
-    /** Keys in the popup's number pad, then saves; [daysBack] picks the day on the date wheel first. */
-    private fun record(activity: RecordWeightActivity, keys: String, daysBack: Int = 0) {
+    /**
+     * Keys in the popup's number pad, then saves; [daysBack] picks the day on the date wheel first, and
+     * [confirm] false cancels that pick.
+     */
+    private fun record(activity: RecordWeightActivity, keys: String, daysBack: Int = 0, confirm: Boolean = true) {
         val before = activity.binding.weightRecordRv.adapter!!.itemCount
         activity.binding.recordTv.performClick()
         idle(300)
@@ -71,7 +74,7 @@ class WeightRecordTest {
             idle(400)
             val wheel = pop.findViewById<View>(R.id.wheel_day_picker)
             drag(wheel, 0f, -(120f * daysBack + 30f))
-            pop.findViewById<View>(R.id.tv_confirm).performClick()
+            pop.findViewById<View>(if (confirm) R.id.tv_confirm else R.id.tv_cancel).performClick()
             idle(400)
         }
         val ids = mapOf('.' to R.id.tab_dot_tv, '0' to R.id.tab_num0_tv, '1' to R.id.tab_num1_tv, '2' to R.id.tab_num2_tv,
@@ -110,8 +113,9 @@ class WeightRecordTest {
         assertEquals(listOf("75.5kg "), listTexts(activity))
         for (chart in 0..2) assertEquals(listOf(75.5f), chartYs(activity, chart))
 
-        // a second record on the same day is kept beside the first; the charts show the day's mean
-        record(activity, "74.5")
+        // a second record on the same day (a date change cancelled first) is kept beside the first; the
+        // charts show the day's mean
+        record(activity, "74.5", daysBack = 1, confirm = false)
         assertEquals("74.5", text(current, R.id.data_weight_current_value_tv))
         assertEquals(listOf("74.5kg -1.0kg", "75.5kg "), listTexts(activity))
         for (chart in 0..2) assertEquals(listOf(75.0f), chartYs(activity, chart))
