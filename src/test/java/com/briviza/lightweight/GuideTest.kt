@@ -105,10 +105,8 @@ class GuideTest {
 
         val result = next(guide, GuideInformResultActivity::class.java)
         assertTrue(texts(result).contains(app.getString(R.string.tip_guide_info_result)))
-        result.findViewById<View>(R.id.start_tv).performClick()
-        val bodyGuide = next(result, GuideActivity::class.java)
+        val bodyGuide = guideFrom(result)
         assertEquals(PAGE_SET_BODY, bodyGuide.intent.getIntExtra("from", 0))
-        idle(400)
         assertEquals("STEP 1/6", stepText(bodyGuide))
 
         // back on the first step leaves the guide
@@ -118,10 +116,7 @@ class GuideTest {
 
     @Test
     fun bodyGuide() {
-        val infoResult = start(GuideInformResultActivity::class.java)
-        infoResult.findViewById<View>(R.id.start_tv).performClick()
-        val guide = next(infoResult, GuideActivity::class.java)
-        idle(400)
+        val guide = guideFrom(start(GuideInformResultActivity::class.java))
         assertEquals("STEP 1/6", stepText(guide))
 
         // sex: male is chosen until female is tapped
@@ -187,17 +182,13 @@ class GuideTest {
         val result = next(guide, GuideBodyResultActivity::class.java)
         assertTrue(texts(result).contains(app.getString(R.string.guide_body_result_tip)))
         assertEquals(app.getString(R.string.next_step), result.findViewById<TextView>(R.id.start_tv).text.toString())
-        result.findViewById<View>(R.id.start_tv).performClick()
-        val timeGuide = next(result, GuideActivity::class.java)
+        val timeGuide = guideFrom(result)
         assertEquals(PAGE_SET_TIME, timeGuide.intent.getIntExtra("from", 0))
     }
 
     @Test
     fun goalTipFollowsTheBmiAndTheGoalReadsBackInAnyLocale() {
-        val infoResult = start(GuideInformResultActivity::class.java)
-        infoResult.findViewById<View>(R.id.start_tv).performClick()
-        val guide = next(infoResult, GuideActivity::class.java)
-        idle(400)
+        val guide = guideFrom(start(GuideInformResultActivity::class.java))
         repeat(3) { click(guide, R.id.guide_next_tv) }
         // 53.3 kg at 170 cm is BMI 18.44, between the bounds the tips name: the thin tip
         page(guide).findViewById<BooheeRuler>(R.id.guide_weight_ruler).currentScale = 533f
@@ -244,18 +235,14 @@ class GuideTest {
         idle(2000)
         // the body guide as a user leaves it with the defaults, but 80.0 kg
         val infoResult = start(GuideInformResultActivity::class.java)
-        infoResult.findViewById<View>(R.id.start_tv).performClick()
-        val bodyGuide = next(infoResult, GuideActivity::class.java)
-        idle(400)
+        val bodyGuide = guideFrom(infoResult)
         repeat(3) { click(bodyGuide, R.id.guide_next_tv) }
         page(bodyGuide).findViewById<BooheeRuler>(R.id.guide_weight_ruler).currentScale = 800f
         repeat(3) { click(bodyGuide, R.id.guide_next_tv) }
         assertEquals(listOf(80f, 60.1f), listOf(body().weight, body().goalWeight))
 
         val bodyResult = next(bodyGuide, GuideBodyResultActivity::class.java)
-        bodyResult.findViewById<View>(R.id.start_tv).performClick()
-        val guide = next(bodyResult, GuideActivity::class.java)
-        idle(400)
+        val guide = guideFrom(bodyResult)
         assertEquals("STEP 1/4", stepText(guide))
 
         // first eating time: 07:30 proposed, 08:30 chosen; last eating time left at 18:30
@@ -359,6 +346,12 @@ class GuideTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
         return start(cls, intent)
+    }
+
+    /** Taps a result screen's start button and opens the guide that it starts. */
+    private fun guideFrom(result: Activity): GuideActivity {
+        result.findViewById<View>(R.id.start_tv).performClick()
+        return next(result, GuideActivity::class.java).also { idle(400) }
     }
 
     /** The guide's shown step page. */
