@@ -254,9 +254,7 @@ class GuideTest {
         assertEquals(listOf("08:30", "18:30"), listOf(body().eatingFirstTime, body().eatingLastTime))
 
         // hunger time: one choice at a time, also after the page's view is made again
-        val hungry = guide.supportFragmentManager.fragments.single { it.isVisible }
-        guide.supportFragmentManager.beginTransaction().detach(hungry).commitNow()
-        guide.supportFragmentManager.beginTransaction().attach(hungry).commitNow()
+        TestSupport.remakeView(guide.supportFragmentManager.fragments.single { it.isVisible })
         val noon = page(guide).findViewById<View>(R.id.time_hungry_noon_tv)
         val evening = page(guide).findViewById<View>(R.id.time_hungry_evening_tv)
         noon.performClick()

@@ -86,8 +86,7 @@ class MainScreenTest : PlanScreens() {
 
         // the data page's view made again while the page is kept: its tabs and chart pages once each
         val data = fm.findFragmentByTag("data")!!
-        fm.beginTransaction().detach(data).commitNow()
-        fm.beginTransaction().attach(data).commitNow()
+        TestSupport.remakeView(data)
         idle()
         assertEquals(3, (main.findViewById<MagicIndicator>(R.id.data_drink_type_indicator).navigator as CommonNavigator).adapter.count)
         assertEquals(3, data.childFragmentManager.fragments.size)

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.luck.picture.lib.utils.DoubleUtils
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +65,12 @@ object TestSupport {
     /** The popup shown last over [activity] (popups are added on top of its content). */
     fun popup(activity: Activity): ViewGroup =
         activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as ViewGroup }
+
+    /** Makes [fragment]'s view again while the fragment is kept (detached, then attached). */
+    fun remakeView(fragment: Fragment) {
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
 
     /** Drags [view] from its centre by (dx, dy) slowly, so it settles where the finger stops. */
     fun drag(view: View, dx: Float, dy: Float) {
