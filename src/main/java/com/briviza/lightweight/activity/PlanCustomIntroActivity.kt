@@ -11,6 +11,18 @@ import com.briviza.lightweight.setRightDrawable
 import com.briviza.lightweight.views.CustomSetFixedView
 import com.briviza.lightweight.views.CustomSetFlexibleView
 import com.briviza.lightweight.views.CustomSetRegularView
+import android.content.Context
+import android.content.Intent
+
+private const val CUSTOM_MODE = "mode"
+/**
+ * The mode extra picks the setup view: 3010 regular, 3005 fixed, anything else flexible.
+ */
+fun openCustomPlanIntro(context: Context, mode: Int) {
+    val intent = Intent(context, PlanCustomIntroActivity::class.java)
+    intent.putExtra(CUSTOM_MODE, mode)
+    context.startActivity(intent)
+}
 
 /**
  * 自定义轻断食计划介绍页

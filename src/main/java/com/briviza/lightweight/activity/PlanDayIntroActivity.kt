@@ -20,6 +20,18 @@ import com.briviza.lightweight.setRightDrawable
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
+import android.content.Context
+import android.content.Intent
+
+private const val INTRO_MODE = "mode"
+/**
+ * Opens the intro page, passing mode under the "mode" key.
+ */
+fun Context.openPlanIntro(mode: Int) {
+    startActivity(Intent(this, PlanDayIntroActivity::class.java).apply {
+        putExtra(INTRO_MODE, mode)
+    })
+}
 
 /**
  * 每日模式详情页

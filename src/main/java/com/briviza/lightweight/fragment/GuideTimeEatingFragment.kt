@@ -9,6 +9,11 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BaseFragment
 import com.briviza.lightweight.databinding.FragmentGuideTimeEatingBinding
 
+// 首次吃饭
+const val EATING_FIRST = 0x066
+// 最后吃饭
+const val EATING_LAST = 0x067
+
 /**
  * Meal-time picker with hour and minute wheels. The type argument chooses first-meal or last-meal
  * text and default time.

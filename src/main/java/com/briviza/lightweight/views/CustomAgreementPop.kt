@@ -13,6 +13,12 @@ import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.Preferences
 
 /**
+ * Values for CustomAgreementPop's pageFrom. PAGE_SCAN skips the two-step decline flow.
+ */
+const val PAGE_LAUNCH = 10
+const val PAGE_SCAN = 11
+
+/**
  * The dialog has two states on one layout: the agreement text, and a "disagree" prompt. shouldExit
  * records which one is showing.
  */

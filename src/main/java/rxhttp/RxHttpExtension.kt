@@ -1,4 +1,3 @@
-@file:JvmName("RxHttpExtensionKt")
 @file:OptIn(ExperimentalStdlibApi::class)
 
 package rxhttp

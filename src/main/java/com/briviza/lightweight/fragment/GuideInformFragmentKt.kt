@@ -1,1 +1,0 @@
-package com.briviza.lightweight.fragment
