@@ -8,7 +8,7 @@ import com.lxj.xpopup.XPopup
 import com.rxjava.rxlife.lifeOnMain
 import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BindActivity
-import com.briviza.lightweight.base.HttpSdx
+import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.ParamsString
 import com.briviza.lightweight.bean.UserBean
 import com.briviza.lightweight.databinding.ActivityPersonInfoBinding
@@ -93,7 +93,7 @@ class PersonInfoActivity : BindActivity<ActivityPersonInfoBinding>() {
 
     private fun destroyAccount() {
         progressDialog.show()
-        HttpSdx.postString(this, "app/auth/logout", {
+        HttpUtil.postString(this, "app/auth/logout", {
             EventBus.getDefault().post(RefreshUserInfoEvent(false))
             // Preferences are cleared only after the 800 ms delay, so anything handling the event
             // within that window still reads the old data.
@@ -121,7 +121,7 @@ class PersonInfoActivity : BindActivity<ActivityPersonInfoBinding>() {
         ParamsString(this, "app/user/edit")
             .add("nickName", binding.userNameTv.text.toString()).also { params ->
                 if (imgUrl.isNotBlank()) params.add("headImg", imgUrl)
-                HttpSdx.postString(this, params, {
+                HttpUtil.postString(this, params, {
                     binding.userHeaderLl.isEnabled = true
                     refreshUserInfo()
                 }, {

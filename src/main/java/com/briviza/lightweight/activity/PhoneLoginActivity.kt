@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import com.lxj.xpopup.util.KeyboardUtils
 import com.rxjava.rxlife.lifeOnMain
 import com.briviza.lightweight.R
-import com.briviza.lightweight.base.HttpSdx
+import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.BindActivity
 import com.briviza.lightweight.base.ParamsString
 import com.briviza.lightweight.bean.UserBean
@@ -151,7 +151,7 @@ class PhoneLoginActivity : BindActivity<ActivityPhoneLoginBinding>() {
         // send re-enables it at once.
         binding.getCodeTv.isEnabled = false
         progressDialog.show()
-        HttpSdx.postString(this,
+        HttpUtil.postString(this,
                 ParamsString(this, "app/aly/code")
                         .add("phone", phone),
                 {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dinus.com.loadingdrawable.render.circle.rotate.LevelLoadingRenderer
 import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BindActivity
-import com.briviza.lightweight.base.HttpSdx
+import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.ParamsString
 import com.briviza.lightweight.adapter.ReportCommentAdapter
 import com.briviza.lightweight.adapter.ReportGetAdapter
@@ -235,7 +235,7 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
         progressDialog.show()
         val url = ParamsString(this, "app/user/edit")
             .add("userData", bodyInfo.toJson())
-        HttpSdx.postString(this, url, {
+        HttpUtil.postString(this, url, {
             progressDialog.dismiss()
             // A login during the report stored the account's server copy; keep the guide's answers.
             Preferences.saveBodyInfo(this, bodyInfo)

@@ -31,7 +31,7 @@ import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BaseActivity
-import com.briviza.lightweight.base.HttpSdx
+import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.ParamsString
 import com.briviza.lightweight.bean.BodyInfoBean
 import com.briviza.lightweight.bean.UserBean
@@ -401,7 +401,7 @@ object CommonUtil {
     }
 
     fun refreshDevice(context: Context){
-        HttpSdx.postString(ParamsString(context, "app/device/refresh"))
+        HttpUtil.postString(ParamsString(context, "app/device/refresh"))
     }
 
     /**
@@ -720,7 +720,7 @@ object CommonUtil {
     }
 
     fun exitAccount(context: Context){
-        HttpSdx.postString(ParamsString(context, "app/auth/exit"))
+        HttpUtil.postString(ParamsString(context, "app/auth/exit"))
     }
 
     /**
@@ -760,6 +760,6 @@ object CommonUtil {
         if (bodyInfo == null) return
         val param = ParamsString(context, "app/user/edit")
             .add("userData", bodyInfo.toJson())
-        HttpSdx.postString(param, {}, {})
+        HttpUtil.postString(param, {}, {})
     }
 }

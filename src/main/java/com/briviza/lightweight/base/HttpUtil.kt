@@ -10,7 +10,7 @@ import rxhttp.RxHttp
  * none), by how params arrive (a ParamsString or a bare url) and by result shape (String, T,
  * List<T> or ListBean<T>).
  */
-object HttpSdx {
+object HttpUtil {
     fun postString(
         act: FragmentActivity,
         ps: ParamsString,
