@@ -40,11 +40,6 @@ abstract class BaseRxHttp : CallFactory {
     fun <T> toObservableResponse(type: Class<T>): ObservableCall<T> =
         ObservableCall(this, wrapResponseParser(type))
 
-    /** [toObservableResponse] of the full type [T], generic arguments included. */
-    @OptIn(ExperimentalStdlibApi::class)
-    inline fun <reified T> toObservableResponse(): ObservableCall<T> =
-        toObservableResponse(typeOf<T>().javaType)
-
     /** The reply read as a List of [T]; [T] is kept at run time, so the items are [T]s. */
     @OptIn(ExperimentalStdlibApi::class)
     inline fun <reified T> toObservableResponseList(): ObservableCall<List<T>> =
@@ -56,10 +51,6 @@ abstract class BaseRxHttp : CallFactory {
     /** [type] is the element type of the page. */
     fun <T> toObservableListBean(type: Type): ObservableCall<ListBean<T>> =
         ObservableCall(this, ResponseWrapParse(type))
-
-    @OptIn(ExperimentalStdlibApi::class)
-    inline fun <reified T> toObservableListBean(): ObservableCall<ListBean<T>> =
-        toObservableListBean(typeOf<T>().javaType)
 
     /** Saves the body to [destPath] and emits that path. */
     fun toDownloadObservable(destPath: String): ObservableCall<String> =

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.rxjava.rxlife.lifeOnMain
 import rxhttp.RxHttp
+import rxhttp.toObservableListBean
+import rxhttp.toObservableResponse
 
 /**
  * Entry points for JSON POST requests. Overloads differ by lifecycle owner (activity, view or
