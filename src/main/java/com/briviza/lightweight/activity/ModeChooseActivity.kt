@@ -62,7 +62,7 @@ class ModeChooseActivity : BindActivity<ActivityModeChooseBinding>() {
         val activity = this
         val commonNavi = CommonNavigator(activity).apply {
             // In adjust mode the titles split the navigator width evenly instead of scrolling.
-            adjustMode = true
+            isAdjustMode = true
         }
         val naviAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -85,7 +85,7 @@ class ModeChooseActivity : BindActivity<ActivityModeChooseBinding>() {
             }
 
             override fun getIndicator(context: Context): IPagerIndicator? {
-                // A white rounded bar drawn behind the selected title, using mode normal and 4
+                // A white rounded bar drawn behind the selected title, as wide as the title, with 4
                 // offsets on each axis.
                 return LinePagerIndicator(context).apply {
                     setColors(Color.WHITE)
@@ -93,7 +93,7 @@ class ModeChooseActivity : BindActivity<ActivityModeChooseBinding>() {
                     lineHeight = dpToPx(activity, 32).toFloat()
                     yOffset = 4.dp
                     xOffset = 4.dp
-                    mode = LinePagerIndicator.MODE_NORMAL
+                    mode = LinePagerIndicator.MODE_MATCH_EDGE
                 }
             }
         }.also { commonNavi.adapter = it }

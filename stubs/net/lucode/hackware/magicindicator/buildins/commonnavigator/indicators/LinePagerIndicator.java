@@ -19,14 +19,11 @@ import java.util.List;
  * A rounded bar at the bottom of the navigator, as wide as the current title less xOffset on each
  * side, lineHeight high and yOffset above the bottom edge; it slides (and blends its colour) between
  * titles as the pages scroll.
- * The sizes are Numbers because the app assigns both Int and Float pixel values.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
     /** The bar spans the title's width (less xOffset on each side); the only mode. */
     public static final int MODE_MATCH_EDGE = 0;
-    /** The app's name for the same mode. */
-    public static final int MODE_NORMAL = MODE_MATCH_EDGE;
 
     private int mMode = MODE_MATCH_EDGE;
     private float mLineHeight;
@@ -96,39 +93,39 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mMode = mode;
     }
 
-    public Number getLineHeight() {
+    public float getLineHeight() {
         return mLineHeight;
     }
 
-    public void setLineHeight(Number lineHeight) {
-        mLineHeight = lineHeight.floatValue();
+    public void setLineHeight(float lineHeight) {
+        mLineHeight = lineHeight;
         invalidate();
     }
 
-    public Number getRoundRadius() {
+    public float getRoundRadius() {
         return mRoundRadius;
     }
 
-    public void setRoundRadius(Number roundRadius) {
-        mRoundRadius = roundRadius.floatValue();
+    public void setRoundRadius(float roundRadius) {
+        mRoundRadius = roundRadius;
         invalidate();
     }
 
-    public Number getXOffset() {
+    public float getXOffset() {
         return mXOffset;
     }
 
-    public void setXOffset(Number xOffset) {
-        mXOffset = xOffset.floatValue();
+    public void setXOffset(float xOffset) {
+        mXOffset = xOffset;
         invalidate();
     }
 
-    public Number getYOffset() {
+    public float getYOffset() {
         return mYOffset;
     }
 
-    public void setYOffset(Number yOffset) {
-        mYOffset = yOffset.floatValue();
+    public void setYOffset(float yOffset) {
+        mYOffset = yOffset;
         invalidate();
     }
 }
