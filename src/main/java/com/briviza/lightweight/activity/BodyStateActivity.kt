@@ -71,10 +71,9 @@ class BodyStateActivity : BindActivity<ActivityBodyStateBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The extra keys match BODY_STATE and BODY_PROGRESS in openBodyStatePage. Missing extras
-        // default to state 1 and progress 0.
-        currentState = intent?.getIntExtra("state", 1) ?: 1
-        currentProgress = intent?.getIntExtra("progress", 0) ?: 0
+        // Missing extras default to state 1 and progress 0.
+        currentState = intent?.getIntExtra(BODY_STATE, 1) ?: 1
+        currentProgress = intent?.getIntExtra(BODY_PROGRESS, 0) ?: 0
 
         binding.backIv.setOnClickListener {
             finish()

@@ -17,9 +17,6 @@ import android.content.Intent
 const val PAGE_INFORM = 1001//信息引导
 const val PAGE_SET_BODY = 1002//照片引导
 const val PAGE_SET_TIME = 1003//时间引导
-/**
- * Must match the "from" key that GuideActivity reads.
- */
 private const val PAGE_FROM = "from"//界面来源
 
 /**
@@ -37,10 +34,7 @@ fun gotoGuidePage(context: Context, page: Int = PAGE_INFORM) {
  */
 class GuideActivity : BindActivity<ActivityGuideBinding>() {
 
-    /**
-     * 1001 equals PAGE_INFORM, the same default used for a missing "from" extra.
-     */
-    private var pageFrom = 1001
+    private var pageFrom = PAGE_INFORM
     private var guideModel: GuideOperateInterface? = null
     private var maxStep: Int = 1
 
@@ -48,7 +42,7 @@ class GuideActivity : BindActivity<ActivityGuideBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageFrom = intent?.getIntExtra("from", PAGE_INFORM) ?: PAGE_INFORM
+        pageFrom = intent?.getIntExtra(PAGE_FROM, PAGE_INFORM) ?: PAGE_INFORM
         binding.backIv.setOnClickListener {
             // Disabled for 500 ms so a double tap cannot move two steps.
             binding.backIv.isEnabled = false

@@ -49,8 +49,7 @@ class PlanCustomIntroActivity : BindActivity<ActivityPlanCustomIntroBinding>() {
         binding.backIv.setOnClickListener {
             finish()
         }
-        // The key must match CUSTOM_MODE in openCustomPlanIntro.
-        customMode = intent?.getIntExtra("mode", customMode) ?: customMode
+        customMode = intent?.getIntExtra(CUSTOM_MODE, customMode) ?: customMode
 
         //简介栏 收起与展开
         binding.planIntroExpandTv.setOnClickListener {

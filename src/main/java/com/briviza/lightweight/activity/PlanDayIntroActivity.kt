@@ -25,7 +25,7 @@ import android.content.Intent
 
 private const val INTRO_MODE = "mode"
 /**
- * Opens the intro page, passing mode under the "mode" key.
+ * Opens the intro page, passing mode under the INTRO_MODE key.
  */
 fun Context.openPlanIntro(mode: Int) {
     startActivity(Intent(this, PlanDayIntroActivity::class.java).apply {
@@ -53,9 +53,8 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The key must match INTRO_MODE in openPlanIntro. A missing or unknown mode falls into the
-        // 12-12 branch of initTime.
-        currentMode = intent?.getIntExtra("mode", 1001) ?: 1001
+        // A missing or unknown mode falls into the 12-12 branch of initTime.
+        currentMode = intent?.getIntExtra(INTRO_MODE, 1001) ?: 1001
 
         binding.backIv.setOnClickListener {
             finish()

@@ -29,9 +29,7 @@ private const val WEEK_MODE = "week_mode"
 
 fun openWeekIntro(context: Context, mode: Int) {
     val intent = Intent(context, PlanWeekIntroActivity::class.java)
-    // This key is the same literal that onCreate reads. WEEK_MODE holds the same value, and all
-    // three must stay equal.
-    intent.putExtra("week_mode", mode)
+    intent.putExtra(WEEK_MODE, mode)
     context.startActivity(intent)
 }
 
@@ -50,7 +48,7 @@ class PlanWeekIntroActivity : BindActivity<ActivityPlanWeekIntroBinding>() {
         super.onCreate(savedInstanceState)
         // A missing extra falls back to 2001, which is not 2005 or 2010 and so gets the 5+2
         // layout. Any other unknown mode does the same.
-        weekMode = intent?.getIntExtra("week_mode", 2001) ?: 2001
+        weekMode = intent?.getIntExtra(WEEK_MODE, 2001) ?: 2001
 
         binding.backIv.setOnClickListener {
             finish()
