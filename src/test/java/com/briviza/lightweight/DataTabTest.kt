@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 18: the main screen's data tab follows new weight and water records, and stores its weight edit. */
+/** The main screen's data tab follows new weight and water records, and stores its weight edit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 class DataTabTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Job 16: the water record screen, reached from the data tab or a running plan's water view. */
+/** The water record screen, reached from the data tab or a running plan's water view. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3-5: phone, visitor and WeChat login, from the welcome screen's login popup. */
+/** Phone, visitor and WeChat login, from the welcome screen's login popup. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before

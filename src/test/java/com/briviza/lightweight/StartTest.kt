@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rxhttp.RxHttpPlugins
 
-/** Job 1, start and consent: the branches that LaunchApp's first run (agree → welcome) leaves out. */
+/** Start and consent: the branches that LaunchApp's first run (agree → welcome) leaves out. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before

@@ -56,7 +56,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 19-21: the user page, person info and settings, reached from the main screen's header icon. */
+/** The user page, person info and settings, reached from the main screen's header icon. */
 @RunWith(RobolectricTestRunner::class)
 class UserPageTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URLDecoder
 
-/** Job 22: CommonWebAct, reached from the agreement link of the first start's agreement popup. */
+/** CommonWebAct, reached from the agreement link of the first start's agreement popup. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2, welcome: the intro pages, the login popup, the way into the guide, and leaving by back. */
+/** Welcome: the intro pages, the login popup, the way into the guide, and leaving by back. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the WeChat pay result screen, started by WeChat's message channel with a pay response. */
+/** The WeChat pay result screen, started by WeChat's message channel with a pay response. */
 @RunWith(RobolectricTestRunner::class)
 class WxPayResultTest {
     @Before
