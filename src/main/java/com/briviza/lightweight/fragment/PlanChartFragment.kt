@@ -22,7 +22,7 @@ class PlanChartFragment : BaseFragment<FragmentPlanChartBinding>() {
         }
 
         const val CHART_TYPE_BREAKFAST = 120 //早餐
-        const val CHAT_TYPE_DINNER = 150 //晚餐
+        const val CHART_TYPE_DINNER = 150 //晚餐
         private const val PLAN_CHART_MODE = "chart_mode"
         private const val PLAN_CHART_TYPE = "chart_type"
 
