@@ -62,9 +62,9 @@ data class DrinkRecordBean(
             val current = parcel.readInt()
             val date = parcel.readLong()
             // weekRangeStr is read here; it defaults to "", so the stored string is never null.
-            val startDate = parcel.readString()!!
+            val weekRangeStr = parcel.readString()!!
             val month = parcel.readInt()
-            return DrinkRecordBean(current, date, startDate, month)
+            return DrinkRecordBean(current, date, weekRangeStr, month)
         }
 
         override fun newArray(size: Int): Array<DrinkRecordBean?> {

@@ -8,8 +8,8 @@ interface PlanExecuteCallback {
 
     fun onTimeTick(
         progress: Float,
-        lastTime: Long,
-        lastTimeFormat: String,
+        elapsedTime: Long,
+        elapsedTimeFormat: String,
         remainingTime: Long,
         remainingTimeFormat: String
     )

@@ -604,7 +604,7 @@ object CommonUtil {
     }
 
     // 是否已获取存储权限
-    fun isWsAndCameraPermissionGranted(rxPermissions: RxPermissions?): Boolean {
+    fun isImageStoragePermissionGranted(rxPermissions: RxPermissions?): Boolean {
         if (rxPermissions == null) return false
         return if (Build.VERSION.SDK_INT < 33) {
             rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -613,7 +613,7 @@ object CommonUtil {
         }
     }
     // 请求存储权限
-    fun requestWsAndCameraPermission(rxPermissions: RxPermissions?, callback: ((result: Boolean) -> Unit)? = null) {
+    fun requestImageStoragePermission(rxPermissions: RxPermissions?, callback: ((result: Boolean) -> Unit)? = null) {
         if (rxPermissions == null) return
         // The callback gets true only when the user grants the permission.
         if (Build.VERSION.SDK_INT < 33) {
@@ -628,7 +628,7 @@ object CommonUtil {
     }
 
     // 是否已获取存储权限
-    fun isVideoAndCameraPermissionGranted(rxPermissions: RxPermissions?): Boolean {
+    fun isVideoStoragePermissionGranted(rxPermissions: RxPermissions?): Boolean {
         // Same as the image check, with READ_MEDIA_VIDEO on API 33 and up.
         if (rxPermissions == null) return false
         return if (Build.VERSION.SDK_INT < 33) {
@@ -638,7 +638,7 @@ object CommonUtil {
         }
     }
     // 请求存储权限
-    fun requestVideoAndCameraPermission(rxPermissions: RxPermissions?, callback: ((result: Boolean) -> Unit)? = null) {
+    fun requestVideoStoragePermission(rxPermissions: RxPermissions?, callback: ((result: Boolean) -> Unit)? = null) {
         if (rxPermissions == null) return
         if (Build.VERSION.SDK_INT < 33) {
             rxPermissions

@@ -137,31 +137,31 @@ object DateUtil {
     }
 
     /**
-     * Zero parts are left out, and 0 gives "". For example, 3725: hour = 1, minute = 125, second =
-     * 2, thirdly = 5, giving "01小时02分05秒".
+     * Zero parts are left out, and 0 gives "". For example, 3725: hour = 1, restSeconds = 125,
+     * minutes = 2, secs = 5, giving "01小时02分05秒".
      */
     fun formatTime(seconds: Long): String {
         //给出的是sec数值（秒）,将其化为时分秒的形式
         val hour = seconds / 60 / 60
-        val minute = seconds - hour * 60 * 60
-        val second = if (minute > 0) minute / 60 else 0L
-        val thirdly = if (seconds >= 60) seconds % 60 else seconds
+        val restSeconds = seconds - hour * 60 * 60
+        val minutes = if (restSeconds > 0) restSeconds / 60 else 0L
+        val secs = if (seconds >= 60) seconds % 60 else seconds
         val hourStr = if (hour != 0L) {
             "${if (hour < 10) "0$hour" else hour}小时"
         } else {
             ""
         }
-        val secondStr = if (second != 0L) {
-            "${if (second < 10) "0$second" else second}分"
+        val minuteStr = if (minutes != 0L) {
+            "${if (minutes < 10) "0$minutes" else minutes}分"
         } else {
             ""
         }
-        val thirdlyStr = if (thirdly != 0L) {
-            "${if (thirdly < 10) "0$thirdly" else thirdly}秒"
+        val secondStr = if (secs != 0L) {
+            "${if (secs < 10) "0$secs" else secs}秒"
         } else {
             ""
         }
-        return "$hourStr$secondStr$thirdlyStr"
+        return "$hourStr$minuteStr$secondStr"
     }
 
     fun getDiffDayWithToday(date: Long): Long {
@@ -186,10 +186,9 @@ object DateUtil {
     @SuppressLint("DefaultLocale")
     fun getAgeInFloat(time: Long?): String {
         //出生日期的时间戳
-        val curTime = if (time == null || time == 0L) System.currentTimeMillis() else time
+        val birthTime = if (time == null || time == 0L) System.currentTimeMillis() else time
         var y = 86400000//一天的毫秒数
-        // n is in seconds, which is why the division below multiplies it by 1000f.
-        var n = 31536000//一年的秒数(365天)
+        val secondsPerYear = 31536000//一年的秒数(365天)
         val absTime: Float
         var countLeap: Int//闰年的个数
 
@@ -212,7 +211,7 @@ object DateUtil {
         val startMonth: Int
         val startDay: Int
         val startYear: Int
-        val startDate: Long = curTime
+        val startDate: Long = birthTime
 
         calendar.time = Date(startDate)
         startYear = calendar.get(Calendar.YEAR)
@@ -236,7 +235,7 @@ object DateUtil {
         val result = if (absTime <= 0f) {
             "0.000岁"
         } else {
-            "${String.format("%1.3f", absTime / (n * 1000f))}岁"
+            "${String.format("%1.3f", absTime / (secondsPerYear * 1000f))}岁"
         }
         return result
     }
@@ -350,13 +349,13 @@ object DateUtil {
     fun getTodayZeroTimeInMillis(): Long {
         val format = "yyyy-MM-dd"
         val dateStr = SimpleDateFormat(format).format(Date().time)
-        val dataForma2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        return dataForma2.parse("$dateStr 00:00:00")?.time ?: 0L
+        val dateTimeFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        return dateTimeFormat.parse("$dateStr 00:00:00")?.time ?: 0L
     }
 
     fun getDateZeroTimeInMillis(dateStr: String): Long {
-        val dataForma2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        return dataForma2.parse("$dateStr 00:00:00")?.time ?: 0L
+        val dateTimeFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        return dateTimeFormat.parse("$dateStr 00:00:00")?.time ?: 0L
     }
 
     fun getSimpleDateStr(isMiddle: Boolean = false): String {
@@ -371,7 +370,7 @@ object DateUtil {
         return "${calendar.get(Calendar.DATE)}  ${getMonthInChinese(calendar.get(Calendar.MONTH))}$c"
     }
 
-    fun getDogNatureDateStr(): String {
+    fun getDayChineseMonthStr(): String {
         val calendar = Calendar.getInstance()
         return "${calendar.get(Calendar.DATE)}  ${getMonthInChinese(calendar.get(Calendar.MONTH))}"
     }

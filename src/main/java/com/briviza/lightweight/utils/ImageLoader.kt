@@ -28,11 +28,11 @@ public object ImageLoader {
      */
     public fun showImageCenterInside(ctx: Context?, imageView: View, path: Any) {
         if (ImageLoader.isDestroyed(ctx)) return
-        val radius: GlideRoundTransform = GlideRoundTransform(8)
+        val rounding: GlideRoundTransform = GlideRoundTransform(8)
         // transform replaces an earlier centerInside(), so the scaling goes in the same call.
         val options = RequestOptions().centerInside().placeholder(R.drawable.image_selector_placeholder)
                 .error(R.drawable.image_selector_placeholder)
-                .transform(CenterInside(), radius)
+                .transform(CenterInside(), rounding)
         ImageLoader.applyToImageView(imageView, path, options)
     }
 
@@ -41,11 +41,11 @@ public object ImageLoader {
      */
     public fun showImageCenterCrop(ctx: Context?, imageView: View, path: Any) {
         if (ImageLoader.isDestroyed(ctx)) return
-        val radius: GlideRoundTransform = GlideRoundTransform(2)
+        val rounding: GlideRoundTransform = GlideRoundTransform(2)
         // transform replaces an earlier centerCrop(), so the scaling goes in the same call.
         val options = RequestOptions().centerCrop().placeholder(R.drawable.image_selector_placeholder)
                 .error(R.drawable.image_selector_placeholder)
-                .transform(CenterCrop(), radius)
+                .transform(CenterCrop(), rounding)
         ImageLoader.applyToImageView(imageView, path, options)
     }
 
@@ -431,39 +431,39 @@ public object ImageLoader {
                         val height: Int
                         var realWidth = resource.intrinsicWidth
                         var realHeight = resource.intrinsicHeight
-                        val radio: Float
+                        val ratio: Float
                         if (realWidth > realHeight) {
                             // The factor of 100 cancels out, so this is plain width / height. For
                             // 300x100 it is 3.0, and for 200x100 it is 2.0.
-                            radio = realWidth * 100f / (realHeight * 100f) // 卡片原始宽高比例
+                            ratio = realWidth * 100f / (realHeight * 100f) // 卡片原始宽高比例
                             // Very wide images get a fixed 190x75 dp box whatever their exact
                             // ratio, so 300x100 and 600x100 end up the same size.
-                            if (radio >= 2.5) { // 比例大于2.5
+                            if (ratio >= 2.5) { // 比例大于2.5
                                 height = ScreenUtils.dp2px(ctx, 75f)
                                 width = ScreenUtils.dp2px(ctx, 190f)
-                            } else if (radio >= 1.78) { // 比例大于 1:1.78
+                            } else if (ratio >= 1.78) { // 比例大于 1:1.78
                                 // Height is pinned at 75 dp and width follows the ratio. For
                                 // 200x100 (2.0) the width is 150 dp converted to px.
                                 height = ScreenUtils.dp2px(ctx, 75f)
-                                width = (height * radio).toInt()
+                                width = (height * ratio).toInt()
                             } else {
                                 // Below 1.78 the width is pinned at 150 dp and the height shrinks.
                                 // For 120x100 (1.2) the height is 150 / 1.2 = 125 dp in px.
                                 width = ScreenUtils.dp2px(ctx, 150f)
-                                height = (width / radio).toInt()
+                                height = (width / ratio).toInt()
                             }
                         } else {
                             // Same cancellation as above, giving plain height / width.
-                            radio = realHeight * 100f / (realWidth * 100f) // 卡片原始高宽比例
-                            if (radio >= 2.5) { // 比例大于2.5
+                            ratio = realHeight * 100f / (realWidth * 100f) // 卡片原始高宽比例
+                            if (ratio >= 2.5) { // 比例大于2.5
                                 width = ScreenUtils.dp2px(ctx, 75f)
                                 height = ScreenUtils.dp2px(ctx, 186f)
-                            } else if (radio >= 1.7) {
+                            } else if (ratio >= 1.7) {
                                 width = ScreenUtils.dp2px(ctx, 75f)
-                                height = (width * radio).toInt()
+                                height = (width * ratio).toInt()
                             } else {
                                 height = ScreenUtils.dp2px(ctx, 150f)
-                                width = (height / radio).toInt()
+                                width = (height / ratio).toInt()
                             }
                         }
                         // The new size is written into the existing layout params before Glide

@@ -102,7 +102,7 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                 .onMainProgress((progress)->callback.onProgress(progress.getProgress()/100f,progress.getTotalSize()))
                 .timeout(5 * 60L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((e)->callback.onSuccess(FileUtils.getFileByPath(e)),e->callback.onError(e));
+                .subscribe((downloadedPath)->callback.onSuccess(FileUtils.getFileByPath(downloadedPath)),e->callback.onError(e));
     }
 
     /**

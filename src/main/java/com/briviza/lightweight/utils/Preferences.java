@@ -535,12 +535,11 @@ public class Preferences {
     }
 
     /**
-     * defValue here is the value that gets written, not a fallback. apply() updates memory at once
-     * and writes to disk in the background.
+     * apply() updates memory at once and writes to disk in the background.
      */
-    private static void saveBoolean(Context context, String key, boolean defValue) {
+    private static void saveBoolean(Context context, String key, boolean value) {
         getPreferences(context).edit()
-                .putBoolean(key, defValue)
+                .putBoolean(key, value)
                 .apply();
     }
 
@@ -548,12 +547,9 @@ public class Preferences {
         return getPreferences(context).getInt(key, defValue);
     }
 
-    /**
-     * As in saveBoolean, the parameter is the value that gets stored.
-     */
-    private static void saveInt(Context context, String key, int defValue) {
+    private static void saveInt(Context context, String key, int value) {
         getPreferences(context).edit()
-                .putInt(key, defValue)
+                .putInt(key, value)
                 .apply();
     }
 
@@ -561,9 +557,9 @@ public class Preferences {
         return getPreferences(context).getLong(key, defValue);
     }
 
-    private static void saveLong(Context context, String key, long defValue) {
+    private static void saveLong(Context context, String key, long value) {
         getPreferences(context).edit()
-                .putLong(key, defValue)
+                .putLong(key, value)
                 .apply();
     }
 
@@ -571,9 +567,9 @@ public class Preferences {
         return getPreferences(context).getString(key, defValue);
     }
 
-    private static void saveString(Context context, String key, String defValue) {
+    private static void saveString(Context context, String key, String value) {
         getPreferences(context).edit()
-                .putString(key, defValue)
+                .putString(key, value)
                 .apply();
     }
 
@@ -591,10 +587,10 @@ public class Preferences {
      * Writing null first removes the key, so the second write always counts as a change even when
      * the caller passes back a set equal to the stored one.
      */
-    private static void saveStringSet(Context context, String key, Set<String> defValue) {
+    private static void saveStringSet(Context context, String key, Set<String> value) {
         getPreferences(context).edit().putStringSet(key, null).apply();
         getPreferences(context).edit()
-                .putStringSet(key, defValue)
+                .putStringSet(key, value)
                 .apply();
     }
 

@@ -101,9 +101,9 @@ public class StringUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Map<String, String> paramersMap = new HashMap<>();
-        paramersMap.put("v", entity);
-        return paramersMap;
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("v", entity);
+        return paramsMap;
     }
 
     /**
