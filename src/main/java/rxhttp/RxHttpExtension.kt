@@ -11,7 +11,6 @@ import kotlin.reflect.typeOf
 import rxhttp.wrapper.CallFactory
 import rxhttp.wrapper.coroutines.CallAwait
 import rxhttp.wrapper.coroutines.CallFlow
-import rxhttp.wrapper.parse.Parser
 
 /**
  * 将请求结果解析为 ObservableCall、协程 CallAwait 或协程流 CallFlow 对象
@@ -64,8 +63,7 @@ inline fun <reified T> CallFactory.toAwaitResponse(): CallAwait<T> {
  * 使用 ResponseStringParser 封装成协程 CallAwait
  */
 fun CallFactory.toAwaitResponseString(): CallAwait<String> {
-    // The cast is unchecked, and it holds only while ResponseStringParser produces a String.
-    return toAwait(ResponseStringParser() as Parser<String>)
+    return toAwait(ResponseStringParser())
 }
 
 /**
@@ -73,9 +71,8 @@ fun CallFactory.toAwaitResponseString(): CallAwait<String> {
  */
 inline fun <reified T> CallFactory.toAwaitListBean(): CallAwait<ListBean<T>> {
     val type = typeOf<T>().javaType
-    // ResponseWrapParse receives only the element type, and the result is cast unchecked to
-    // ListBean<T>.
-    return toAwait(ResponseWrapParse<T>(type) as Parser<ListBean<T>>)
+    // ResponseWrapParse receives only the element type.
+    return toAwait(ResponseWrapParse<T>(type))
 }
 
 //
@@ -93,7 +90,7 @@ inline fun <reified T> CallFactory.toFlowResponse(): CallFlow<T> {
  * 使用 ResponseStringParser 封装成协程流 CallFlow
  */
 fun CallFactory.toFlowResponseString(): CallFlow<String> {
-    return toFlow(ResponseStringParser() as Parser<String>)
+    return toFlow(ResponseStringParser())
 }
 
 /**
@@ -101,7 +98,7 @@ fun CallFactory.toFlowResponseString(): CallFlow<String> {
  */
 inline fun <reified T> CallFactory.toFlowListBean(): CallFlow<ListBean<T>> {
     val type = typeOf<T>().javaType
-    return toFlow(ResponseWrapParse<T>(type) as Parser<ListBean<T>>)
+    return toFlow(ResponseWrapParse<T>(type))
 }
 
 

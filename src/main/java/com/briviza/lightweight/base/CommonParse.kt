@@ -100,8 +100,7 @@ object CommonParse {
 
     @Throws(IOException::class)
     fun <T> dealWithResponseWrap(response: Response, mType: Type): ListBean<T> {
-        val data: BaseResponse
-        data = response.convertTo(BaseResponse::class.java, String::class.java)
+        val data: BaseResponse = response.convertTo(BaseResponse::class.java, String::class.java)
 
         val code = data.state ?: 0
         val msg = data.message ?: ""

@@ -11,9 +11,8 @@ open class ResponseStringParser : TypeParser<String>(String::class.java) {
 
     @Throws(IOException::class)
     override fun onParse(response: Response): String? {
-        val baseBean = CommonParse.dealWithStringResponse(
+        return CommonParse.dealWithStringResponse(
             response
         )
-        return baseBean
     }
 }

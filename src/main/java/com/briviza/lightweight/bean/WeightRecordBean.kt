@@ -46,8 +46,7 @@ data class WeightRecordBean(
      * zone can shift the day.
      */
     private fun initData() {
-        val dateString = DateUtil.formatDateYMD(dateInMillis)
-        dateStr = dateString
+        dateStr = DateUtil.formatDateYMD(dateInMillis)
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = dateInMillis

@@ -168,15 +168,13 @@ object DateUtil {
         val currentTimeMillis = System.currentTimeMillis()
         // Future dates give 0. Integer division drops partial days, so 47 hours gives 1.
         if (date > currentTimeMillis) return 0L
-        val result = (currentTimeMillis - date) / TIME_ONE_DAY
-        return result
+        return (currentTimeMillis - date) / TIME_ONE_DAY
     }
 
     fun getFloatDayWithToday(date: Long): Float {
         val currentTimeMillis = System.currentTimeMillis()
         if (date > currentTimeMillis) return 0f
-        val result = (currentTimeMillis - date) / TIME_ONE_DAY.toFloat()
-        return result
+        return (currentTimeMillis - date) / TIME_ONE_DAY.toFloat()
     }
 
     /**
@@ -211,9 +209,8 @@ object DateUtil {
         val startMonth: Int
         val startDay: Int
         val startYear: Int
-        val startDate: Long = birthTime
 
-        calendar.time = Date(startDate)
+        calendar.time = Date(birthTime)
         startYear = calendar.get(Calendar.YEAR)
         startMonth = calendar.get(Calendar.MONTH)
         startDay = calendar.get(Calendar.DAY_OF_MONTH)
@@ -224,20 +221,19 @@ object DateUtil {
         val gc = GregorianCalendar()
         // Counts the leap days (29 February) that fall between the birth date and today.
         while (k <= year) {
-            if (gc.isLeapYear(k) && GregorianCalendar(k, Calendar.FEBRUARY, 29).timeInMillis in startDate..currentDate) {
+            if (gc.isLeapYear(k) && GregorianCalendar(k, Calendar.FEBRUARY, 29).timeInMillis in birthTime..currentDate) {
                 countLeap++
             }
             k++
         }
         // Each leap year removes one day so that every year counts as 365 days. For example, 731
         // days with one leap year gives 730 / 365 = 2.000.
-        absTime = (currentDate - startDate).toFloat() - countLeap * y
-        val result = if (absTime <= 0f) {
+        absTime = (currentDate - birthTime).toFloat() - countLeap * y
+        return if (absTime <= 0f) {
             "0.000岁"
         } else {
             "${String.format("%1.3f", absTime / (secondsPerYear * 1000f))}岁"
         }
-        return result
     }
 
     /**
@@ -428,9 +424,8 @@ object DateUtil {
      */
     fun getWeekStr(dayOfWeek: Int): String {
         //周一为2，周末为1
-        val week: Int = dayOfWeek
         var weekStr = "星期一"
-        when (week) {
+        when (dayOfWeek) {
             1 -> {
                 weekStr = "星期天"
             }

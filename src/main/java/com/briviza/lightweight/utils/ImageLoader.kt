@@ -75,7 +75,7 @@ public object ImageLoader {
         Glide.with(ctx)
                 .load(path)
                 .apply(options)
-                .into(imageView as ImageView)
+                .into(imageView)
     }
 
 

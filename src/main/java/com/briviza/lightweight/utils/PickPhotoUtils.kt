@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
-import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -77,8 +76,7 @@ object PickPhotoUtils {
      * If the popup is declined, nothing runs and no toast shows.
      */
     private fun checkPhotoPermissionAndTip(context: BaseActivity, listener: () -> Unit) {
-        // The cast throws if the BaseActivity is not a FragmentActivity.
-        val rxPermission = RxPermissions(context as FragmentActivity)
+        val rxPermission = RxPermissions(context)
         // On API 33 and up, READ_MEDIA_IMAGES is checked in place of the storage permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (rxPermission.isGranted(Manifest.permission.READ_MEDIA_IMAGES) && rxPermission.isGranted(Manifest.permission.CAMERA)) {

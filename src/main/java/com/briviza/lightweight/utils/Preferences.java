@@ -277,7 +277,7 @@ public class Preferences {
         } else {
             Type recordBeanType = new TypeToken<ArrayList<FastingRecordBean>>() {
             }.getType();
-            return (ArrayList<FastingRecordBean>) GsonUtil.fromJson(fastingHistoryJson, recordBeanType);
+            return GsonUtil.fromJson(fastingHistoryJson, recordBeanType);
         }
     }
 
@@ -326,7 +326,7 @@ public class Preferences {
         } else {
             Type recordBeanType = new TypeToken<ArrayList<WeightRecordBean>>() {
             }.getType();
-            return (ArrayList<WeightRecordBean>) GsonUtil.fromJson(weightHistoryJson, recordBeanType);
+            return GsonUtil.fromJson(weightHistoryJson, recordBeanType);
 
         }
     }
@@ -431,7 +431,7 @@ public class Preferences {
         } else {
             Type photoSearchHistoryType = new TypeToken<ArrayList<String>>() {
             }.getType();
-            return (ArrayList<String>) GsonUtil.fromJson(photoSearchHistoryJSON, photoSearchHistoryType);
+            return GsonUtil.fromJson(photoSearchHistoryJSON, photoSearchHistoryType);
         }
     }
 
