@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import com.briviza.lightweight.R
 import com.briviza.lightweight.activity.RecordDrinkActivity
+import com.briviza.lightweight.base.BaseConfig
 
 //记录喝水的闹钟广播接收者
 class DrinkAlarmReceiver : BroadcastReceiver() {
@@ -19,7 +20,7 @@ class DrinkAlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null || intent == null) return
         val action = intent.action
-        if (action == "com.briviza.lightweight.Alarm_Drink") {
+        if (action == BaseConfig.ALARM_DRINK_ACTION) {
             //获取到通知管理器
             val mNotificationManager: NotificationManager? = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             // This ID must match the "1001" passed to Notification.Builder in getNotification.

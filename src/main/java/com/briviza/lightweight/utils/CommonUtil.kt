@@ -31,6 +31,8 @@ import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BaseActivity
+import com.briviza.lightweight.base.BaseApi
+import com.briviza.lightweight.base.BaseConfig
 import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.ParamsString
 import com.briviza.lightweight.bean.BodyInfoBean
@@ -388,7 +390,7 @@ object CommonUtil {
         if (!isLogin(context)){
             return
         }
-        val param = ParamsString(context, "app/auth/refresh")
+        val param = ParamsString(context, BaseApi.refreshUserInfo)
         RxHttp.postJson(param.url).addAll(param.getParam()).toObservableResponse<UserBean>(
             UserBean::class.java
         ).subscribe({
@@ -401,7 +403,7 @@ object CommonUtil {
     }
 
     fun refreshDevice(context: Context){
-        HttpUtil.postString(ParamsString(context, "app/device/refresh"))
+        HttpUtil.postString(ParamsString(context, BaseApi.refreshDevice))
     }
 
     /**
@@ -469,7 +471,7 @@ object CommonUtil {
 
         CrashReport.initCrashReport(
             context.applicationContext,
-            "YOUR_BUGLY_APP_ID",
+            BaseConfig.BUGLY_APPID,
             false
         )
     }
@@ -720,7 +722,7 @@ object CommonUtil {
     }
 
     fun exitAccount(context: Context){
-        HttpUtil.postString(ParamsString(context, "app/auth/exit"))
+        HttpUtil.postString(ParamsString(context, BaseApi.exitAccount))
     }
 
     /**
@@ -758,7 +760,7 @@ object CommonUtil {
      */
     fun updateUserBodyInfo(context: Context, bodyInfo: BodyInfoBean?){
         if (bodyInfo == null) return
-        val param = ParamsString(context, "app/user/edit")
+        val param = ParamsString(context, BaseApi.editUserInfo)
             .add("userData", bodyInfo.toJson())
         HttpUtil.postString(param, {}, {})
     }

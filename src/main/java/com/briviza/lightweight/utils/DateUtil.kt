@@ -185,7 +185,6 @@ object DateUtil {
     fun getAgeInFloat(time: Long?): String {
         //出生日期的时间戳
         val birthTime = if (time == null || time == 0L) System.currentTimeMillis() else time
-        var y = 86400000//一天的毫秒数
         val secondsPerYear = 31536000//一年的秒数(365天)
         val absTime: Float
         var countLeap: Int//闰年的个数
@@ -228,7 +227,7 @@ object DateUtil {
         }
         // Each leap year removes one day so that every year counts as 365 days. For example, 731
         // days with one leap year gives 730 / 365 = 2.000.
-        absTime = (currentDate - birthTime).toFloat() - countLeap * y
+        absTime = (currentDate - birthTime).toFloat() - countLeap * TIME_ONE_DAY
         return if (absTime <= 0f) {
             "0.000岁"
         } else {
@@ -287,18 +286,18 @@ object DateUtil {
         val today = getTodayZeroTimeInMillis()
         // Int arithmetic is safe here: 3 * 86,400,000 = 259,200,000 fits before it is widened to
         // Long.
-        val tomorrow = today + 24 * 60 * 60 * 1000 //1天
-        val dayAfterTomorrow = today + 2 * 24 * 60 * 60 * 1000 //2天
-        val dayAfterDayAfterTomorrow = today + 3 * 24 * 60 * 60 * 1000 //3天
-        val yesterday = today - 24 * 60 * 60 * 1000 //1天
-        val dayBeforeYesterday = today - 2 * 24 * 60 * 60 * 1000 //2天
+        val tomorrow = today + TIME_ONE_DAY //1天
+        val dayAfterTomorrow = today + 2 * TIME_ONE_DAY //2天
+        val dayAfterDayAfterTomorrow = today + 3 * TIME_ONE_DAY //3天
+        val yesterday = today - TIME_ONE_DAY //1天
+        val dayBeforeYesterday = today - 2 * TIME_ONE_DAY //2天
 
         val timeStr: String = SimpleDateFormat("HH:mm").format(date)
         val friendlyDate: String
         if (date in 0 until dayBeforeYesterday) {//3天前
             // The +1 counts the partial day. A time 2.5 days before today's midnight gives 2 + 1 =
             // 3 days ago.
-            val beforeDays: Long = (today - date) / (1000 * 60 * 60 * 24) + 1L
+            val beforeDays: Long = (today - date) / TIME_ONE_DAY + 1L
             friendlyDate =
                 beforeDays.toString() + context.getString(R.string.days_ago) + " " + timeStr
         } else if (date < yesterday && date >= dayBeforeYesterday) {//前天
@@ -313,7 +312,7 @@ object DateUtil {
             friendlyDate = context.getString(R.string.day_after_tomorrow) + " " + timeStr
         } else {//3天后
             // Whole days are counted from today's midnight, so 3.5 days later shows 3.
-            val laterDays = (date - today) / (1000 * 60 * 60 * 24)
+            val laterDays = (date - today) / TIME_ONE_DAY
             friendlyDate =
                 laterDays.toString() + context.getString(R.string.days_later) + " " + timeStr
         }
@@ -322,8 +321,8 @@ object DateUtil {
 
     fun getSimpleFriendDate(context: Context, date: Long): String {
         val today = getTodayZeroTimeInMillis()
-        val tomorrow = today + 24 * 60 * 60 * 1000
-        val yesterday = today - 24 * 60 * 60 * 1000
+        val tomorrow = today + TIME_ONE_DAY
+        val yesterday = today - TIME_ONE_DAY
 
         val timeStr: String = SimpleDateFormat("HH:mm").format(date)
         val friendlyDate: String

@@ -7,6 +7,7 @@ import com.orhanobut.logger.Logger
 import com.rxjava.rxlife.lifeOnMain
 import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BaseActivity
+import com.briviza.lightweight.base.BaseApi
 import com.briviza.lightweight.base.ParamsString
 import com.briviza.lightweight.bean.UserBean
 import com.briviza.lightweight.event.LoadNetFailEvent
@@ -92,7 +93,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     }
 
     private fun loginWithWx(code: String) {
-        val params = ParamsString(this, "app/auth/loginByWeiXin").add("code", code)
+        val params = ParamsString(this, BaseApi.loginWithWX).add("code", code)
         // lifeOnMain delivers callbacks on the main thread and drops them once this activity is
         // destroyed.
         RxHttp.postJson(params.url)
