@@ -68,7 +68,7 @@ class FastingCustomFixedFragment :
         binding.stopPeriodTv.setOnClickListener {
             if (isEatingPeriod) {
                 // 提前开始禁食
-                val tts = getString(R.string.ask_ready_to_fasting)
+                val title = getString(R.string.ask_ready_to_fasting)
                 // Without plan data the end time falls back to 0.
                 val endTime = planExecutor.getPlanData()?.let { planData ->
                     planData.eatingStartTime + planData.eatingLength
@@ -80,17 +80,17 @@ class FastingCustomFixedFragment :
                         endTime
                     )
                 )
-                val cancelBtn = getString(R.string.begin_quit)
-                val confirmBtn = getString(R.string.cancel)
+                val confirmText = getString(R.string.begin_quit)
+                val cancelText = getString(R.string.cancel)
 
                 XPopup.Builder(this@FastingCustomFixedFragment.requireActivity())
                     .asCustom(
                         CustomConfirmPop(
                             this@FastingCustomFixedFragment.requireActivity(),
-                            title = tts,
+                            title = title,
                             content = content,
-                            confirmText = cancelBtn,
-                            cancelText = confirmBtn,
+                            confirmText = confirmText,
+                            cancelText = cancelText,
                         ) { confirm ->
                             if (confirm) {
                                 planExecutor.stopPeriod()
@@ -100,20 +100,20 @@ class FastingCustomFixedFragment :
 
             } else {
                 // 提前结束禁食
-                val tts = getString(R.string.ahead_end_fasting)
+                val title = getString(R.string.ahead_end_fasting)
                 val content =
                     getString(R.string.ask_end_fasting_ahead_goal)
-                val cancelBtn = getString(R.string.go_on)
-                val confirmBtn = getString(R.string.ahead_end)
+                val confirmText = getString(R.string.go_on)
+                val cancelText = getString(R.string.ahead_end)
 
                 XPopup.Builder(this@FastingCustomFixedFragment.requireActivity())
                     .asCustom(
                         CustomConfirmPop(
                             this@FastingCustomFixedFragment.requireActivity(),
-                            title = tts,
+                            title = title,
                             content = content,
-                            confirmText = cancelBtn,
-                            cancelText = confirmBtn,
+                            confirmText = confirmText,
+                            cancelText = cancelText,
                         ) { confirm ->
                             if (!confirm) {
                                 planExecutor.stopPeriod()
@@ -123,19 +123,19 @@ class FastingCustomFixedFragment :
             }
         }
         binding.stopPlanTv.setOnClickListener {
-            val tts = getString(R.string.ask_end_this_plan)
+            val title = getString(R.string.ask_end_this_plan)
             val content = getString(R.string.tip_end_this_plan)
-            val cancelBtn = getString(R.string.confirm_quit)
-            val confirmBtn = getString(R.string.cancel)
+            val confirmText = getString(R.string.confirm_quit)
+            val cancelText = getString(R.string.cancel)
 
             XPopup.Builder(this@FastingCustomFixedFragment.requireActivity())
                 .asCustom(
                     CustomConfirmPop(
                         this@FastingCustomFixedFragment.requireActivity(),
-                        title = tts,
+                        title = title,
                         content = content,
-                        confirmText = cancelBtn,
-                        cancelText = confirmBtn,
+                        confirmText = confirmText,
+                        cancelText = cancelText,
                     ) { confirm ->
                         if (confirm) {
                             planExecutor.stopPlan()
@@ -222,7 +222,7 @@ class FastingCustomFixedFragment :
     }
 
     private fun switchQuitEatingMode() {
-        val orginModel = planExecutor.getPlanData() ?: return
+        val planData = planExecutor.getPlanData() ?: return
         if (isEatingPeriod) {
             binding.eatingProgressView.switchState(false)
             binding.bodyStateLayout.visibility = View.GONE
@@ -230,7 +230,7 @@ class FastingCustomFixedFragment :
             binding.eatingLastTv.text = getString(R.string.eating_has_last)
             binding.stopPeriodTv.text = getString(R.string.begin_quit)
             //总时长
-            val eatLength = orginModel.eatingLength
+            val eatLength = planData.eatingLength
             binding.periodTotalLabelTv.text = getString(R.string.eating_period_total)
             // Milliseconds are converted to whole hours by integer division: 57,600,000 ms gives
             // 16, and 90 minutes gives 1.
@@ -241,7 +241,7 @@ class FastingCustomFixedFragment :
             )
         } else {
             //总时长
-            val quitLength = orginModel.fastingLength
+            val quitLength = planData.fastingLength
             // The fasting length is given to the progress view only when fasting, before switching
             // its state.
             binding.eatingProgressView.setFastingLength(quitLength)

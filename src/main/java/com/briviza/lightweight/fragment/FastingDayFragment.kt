@@ -84,13 +84,13 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
             val currentPlanData = planExecutor.getPlanDailyBean()
 
             // 根据当前状态 判断应该文案显示
-            val cancelStr = getString(if (isEatingPeriod) R.string.continue_eating else R.string.continue_fasting)
-            val confirmStr = getString(R.string.early_termination)
+            val confirmText = getString(if (isEatingPeriod) R.string.continue_eating else R.string.continue_fasting)
+            val cancelText = getString(R.string.early_termination)
 
             // 对于最后一天 并且不循环的用户 计划完成
             if (currentPlanData.currentStage == 2 && currentPlanData.loop == 0) {
                 val str = getString(R.string.confirm_end_with_no_loop)
-                XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, cancelStr, confirmStr) {
+                XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, confirmText, cancelText) {
                     if (!it) {
                         planExecutor.stopPeriod()
                     }
@@ -105,7 +105,7 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
             }
 
             val str = getString(R.string.confirm_start_new_period)
-            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, cancelStr, confirmStr) {
+            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, confirmText, cancelText) {
                 if (!it) {
                     planExecutor.stopPeriod()
                 }
@@ -116,9 +116,9 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
         binding.stopPlanTv.setOnClickListener {
 
             val str = getString(R.string.confirm_end_plan)
-            val cancelStr = getString(R.string.cancel)
-            val confirmStr = getString(R.string.early_termination)
-            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, cancelStr, confirmStr) {
+            val confirmText = getString(R.string.cancel)
+            val cancelText = getString(R.string.early_termination)
+            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, confirmText, cancelText) {
                 if (!it) {
                     planExecutor.stopPlan()
                 }

@@ -26,7 +26,7 @@ class GuideBodyGoalFragment : BaseFragment<FragmentGuideBodyGoalBinding>() {
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, containr: ViewGroup?): FragmentGuideBodyGoalBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGuideBodyGoalBinding {
         return FragmentGuideBodyGoalBinding.inflate(layoutInflater)
     }
 
@@ -37,14 +37,14 @@ class GuideBodyGoalFragment : BaseFragment<FragmentGuideBodyGoalBinding>() {
         // and the difference all use the same value, and a null result counts as 0. The text is
         // written with a dot whatever the device locale, so it always parses back.
         binding.guideWeightRuler.callback = {
-            val gw = RulerStringUtil.resultValueOf(it, binding.guideWeightRuler.factor)?:"0"
-            val cwStr = String.format(Locale.US, "%.1f", gw.toFloat())
-            binding.guideWeightTextTv.text = cwStr
+            val rulerValueStr = RulerStringUtil.resultValueOf(it, binding.guideWeightRuler.factor)?:"0"
+            val goalWeightStr = String.format(Locale.US, "%.1f", rulerValueStr.toFloat())
+            binding.guideWeightTextTv.text = goalWeightStr
 
-            val cbmi = cwStr.toFloat() / (currentHeight/100).pow(2)
-            binding.guideBmiGoalNumTv.text = String.format("%.1f", cbmi)
+            val goalBmi = goalWeightStr.toFloat() / (currentHeight/100).pow(2)
+            binding.guideBmiGoalNumTv.text = String.format("%.1f", goalBmi)
             binding.guideWeightSubNumTv.text =
-                String.format("%.1f", max(0f, currentWeight - cwStr.toFloat()))+"kg"
+                String.format("%.1f", max(0f, currentWeight - goalWeightStr.toFloat()))+"kg"
         }
     }
 
@@ -81,12 +81,12 @@ class GuideBodyGoalFragment : BaseFragment<FragmentGuideBodyGoalBinding>() {
             binding.guideWeightSubNumTv.text = "0.0kg"
         } else {
             // Goal weight for a BMI of 20.8, truncated to one decimal
-            val bw = ((20.8f * (currentHeight / 100.0f).pow(2)) * 10).toInt() / 10f
+            val goalWeight = ((20.8f * (currentHeight / 100.0f).pow(2)) * 10).toInt() / 10f
             binding.guideBmiGoalNumTv.text = "20.8"
             // Converted back to tenths for the ruler. For example, at 170 cm the goal is 20.8 ×
             // 2.89 = 60.112, which becomes 60.1 kg and a scale of 601.
-            binding.guideWeightRuler.currentScale = bw * 10
-            binding.guideWeightSubNumTv.text = String.format("%.1f", max(0f, (currentWeight - bw)))+"kg"
+            binding.guideWeightRuler.currentScale = goalWeight * 10
+            binding.guideWeightSubNumTv.text = String.format("%.1f", max(0f, (currentWeight - goalWeight)))+"kg"
         }
 
         // Half-open ranges, as in CommonUtil.getBmiLevel, so a BMI such as 18.45 has a range.

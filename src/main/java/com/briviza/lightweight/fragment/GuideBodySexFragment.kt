@@ -17,7 +17,7 @@ class GuideBodySexFragment : BaseFragment<FragmentGuideBodySexBinding>() {
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, containr: ViewGroup?): FragmentGuideBodySexBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGuideBodySexBinding {
         return FragmentGuideBodySexBinding.inflate(layoutInflater)
     }
 

@@ -25,7 +25,7 @@ class GuideBodyTypeFragment : BaseFragment<FragmentGuideBodyTypeBinding>() {
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, containr: ViewGroup?): FragmentGuideBodyTypeBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGuideBodyTypeBinding {
         return FragmentGuideBodyTypeBinding.inflate(layoutInflater)
     }
 

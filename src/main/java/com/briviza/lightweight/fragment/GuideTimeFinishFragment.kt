@@ -29,7 +29,7 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
     private var timer = Timer()
     private var timerState = -1
     private val oneWeek = 7 * 24 * 60 * 60 * 1000L
-    private var subWeightPerNum = 1f
+    private var subWeightPerWeek = 1f
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -81,10 +81,10 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
             max(1, (100 * subWeight).toInt() / per + 1)
         }
 
-        subWeightPerNum = subWeight / weekNum
+        subWeightPerWeek = subWeight / weekNum
 
         binding.timeFinishWeekTv.text = "$weekNum${getString(R.string.week)}"
-        binding.timeWeekPerTv.text = "-${"%.1f".format(subWeightPerNum)}kg/${getString(R.string.week)}"
+        binding.timeWeekPerTv.text = "-${"%.1f".format(subWeightPerWeek)}kg/${getString(R.string.week)}"
         // The goal date is today plus weekNum whole weeks. getGoalDate reads it back from this
         // text.
         binding.timeChartDateTv.text = SimpleDateFormat("MM-dd").format(System.currentTimeMillis().plus(oneWeek * weekNum))
@@ -131,6 +131,6 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
     }
 
     fun getWeekNum(): Int = weekNum
-    fun getSubWeightPerNum(): Float = subWeightPerNum
+    fun getSubWeightPerWeek(): Float = subWeightPerWeek
     fun getGoalDate(): String = binding.timeChartDateTv.text.toString()
 }

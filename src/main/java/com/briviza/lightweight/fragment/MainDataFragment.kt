@@ -51,7 +51,7 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
 
 
     private var currentBodyInfo: BodyInfoBean? = null
-    private val weightTabList = ArrayList<String>()
+    private val chartTabList = ArrayList<String>()
     var isEditFromThisPage = false
     var weightOrigin = 1f
     var weightTarget = 1f
@@ -110,8 +110,8 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
 
         // Cleared first because this fragment can outlive its view, and a new view must not
         // duplicate the tabs.
-        weightTabList.clear()
-        weightTabList.addAll(resources.getStringArray(R.array.DataWeightTabArray))
+        chartTabList.clear()
+        chartTabList.addAll(resources.getStringArray(R.array.DataWeightTabArray))
 
         drawableSad = ContextCompat.getDrawable(requireActivity(), R.mipmap.data_weight_upper_emoji)
         drawableHappy = ContextCompat.getDrawable(requireActivity(), R.mipmap.data_weight_down_emoji)
@@ -160,29 +160,29 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
             //减重：上一次体重 - 当前体重
 
 
-            val reduceValue = ((binding.dataWeightView.currentWeight * 10).toInt() - (secondValue * 10).toInt()) / 10f
+            val weightChange = ((binding.dataWeightView.currentWeight * 10).toInt() - (secondValue * 10).toInt()) / 10f
             // Both weights are truncated to tenths before subtracting, which avoids float noise,
             // so the difference is a whole number of tenths. For example, current 62.35 and
             // previous 62.8 give (623 - 628) / 10 = -0.5, a loss of 0.5 kg. Because of this, the
             // exact == 0f check below is reliable.
-            if (reduceValue < 0) {
+            if (weightChange < 0) {
                 val strBefore = getString(R.string.tip_weight_down_before)
                 // Only the number and "kg" are coloured red. The text before and after keeps its
                 // normal style.
-                val newStr = strBefore + "${abs(reduceValue)}kg" + " . ${getString(R.string.tip_weight_down_after)}"
+                val newStr = strBefore + "${abs(weightChange)}kg" + " . ${getString(R.string.tip_weight_down_after)}"
                 val spanStr = SpannableString(newStr)
                 spanStr.setSpan(
                     ForegroundColorSpan(Color.RED), strBefore.length,
-                    strBefore.length + "${abs(reduceValue)}kg".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                    strBefore.length + "${abs(weightChange)}kg".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 binding.dataWeightTipTv.text = spanStr
                 binding.dataWeightTipTv.setLeftDrawable(drawableHappy)
-            } else if (reduceValue == 0f) {
+            } else if (weightChange == 0f) {
                 binding.dataWeightTipTv.text = getString(R.string.tip_weight_good)
                 binding.dataWeightTipTv.setLeftDrawable(drawableHappy)
             } else {
                 val strBefore = getString(R.string.tip_weight_upper)
-                val spanStr = SpannableString("$strBefore ${abs(reduceValue)}kg")
+                val spanStr = SpannableString("$strBefore ${abs(weightChange)}kg")
                 // The red span starts at the space after the prefix and runs to the end, covering
                 // the amount.
                 spanStr.setSpan(ForegroundColorSpan(Color.RED), strBefore.length, spanStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -211,7 +211,7 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
                     return null
                 }
                 val pagerTitleView = SimplePagerTitleView(requireActivity())
-                pagerTitleView.text = weightTabList[index]
+                pagerTitleView.text = chartTabList[index]
                 pagerTitleView.textSize = 13f
 
                 pagerTitleView.normalColor = ContextCompat.getColor(context, R.color.black8)
@@ -225,7 +225,7 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
                 return pagerTitleView
             }
 
-            override fun getCount(): Int = weightTabList.size
+            override fun getCount(): Int = chartTabList.size
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)

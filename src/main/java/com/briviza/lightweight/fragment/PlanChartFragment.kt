@@ -45,19 +45,19 @@ class PlanChartFragment : BaseFragment<FragmentPlanChartBinding>() {
     fun refreshData(mode: Int, type: Int, list: ArrayList<WeekItemBean>) {
         currentMode = mode
         chartType = type
-        val eatStartTime: String
-        val eatEndTime: String
+        val quitPeriodText: String
+        val eatingPeriodText: String
         if (chartType == CHART_TYPE_BREAKFAST) {
-            eatStartTime = "${getString(R.string.current_day)}20:00-${getString(R.string.next_day)}12:00"
-            eatEndTime = "${getString(R.string.current_day)}12:00-20:00"
+            quitPeriodText = "${getString(R.string.current_day)}20:00-${getString(R.string.next_day)}12:00"
+            eatingPeriodText = "${getString(R.string.current_day)}12:00-20:00"
         } else {
             //晚餐
-            eatStartTime = "${getString(R.string.current_day)}16:00-${getString(R.string.next_day)}08:00"
-            eatEndTime = "${getString(R.string.current_day)}08:00-16:00"
+            quitPeriodText = "${getString(R.string.current_day)}16:00-${getString(R.string.next_day)}08:00"
+            eatingPeriodText = "${getString(R.string.current_day)}08:00-16:00"
         }
         binding.chartView.setList(list)
-        binding.chartQuitPeriodTv.text = "${getString(R.string.plan_period_quit)}: $eatStartTime"
-        binding.chartEatingPeriodTv.text = "${getString(R.string.plan_period_eating)}: $eatEndTime"
+        binding.chartQuitPeriodTv.text = "${getString(R.string.plan_period_quit)}: $quitPeriodText"
+        binding.chartEatingPeriodTv.text = "${getString(R.string.plan_period_eating)}: $eatingPeriodText"
     }
 
 }

@@ -75,11 +75,11 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
         val planContentArray = resources.getStringArray(R.array.PlanDayContentArray)
 
 
-        val planModel = arrayListOf(1001, 1005, 1015, 1020, 1025)
+        val planModes = arrayListOf(1001, 1005, 1015, 1020, 1025)
 
         val planList = arrayListOf<PlanBean>()
         planBgResArray.forEachIndexed { index, bgRes ->
-            planList.add(PlanBean(bgRes, planThemeArray[index], planTitleArray[index], planContentArray[index], planBtnBgArray[index], min(index + 1, 5), "", planModel[index]))
+            planList.add(PlanBean(bgRes, planThemeArray[index], planTitleArray[index], planContentArray[index], planBtnBgArray[index], min(index + 1, 5), "", planModes[index]))
         }
         adapter.setList(planList)
         adapter.setOnItemClickListener { _, _, position ->

@@ -118,7 +118,7 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
         val lineColor = ContextCompat.getColor(requireActivity(), R.color.main_color)
         val lineColor1 = Color.parseColor("#9900D8CD")
         //(3) 绘制 数据点
-        val resizingShape = ShapeComponent(Shapes.pillShape, lineColor)
+        val pointShape = ShapeComponent(Shapes.pillShape, lineColor)
         //(4) 绘制 连线 折线
         binding.chartView.apply {
             (this.chart as LineChart).lines = listOf(
@@ -129,7 +129,7 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
                     ),
                     lineThicknessDp = 1F,
                     lineCap = Paint.Cap.ROUND,
-                    point = resizingShape,
+                    point = pointShape,
                     pointSizeDp = 8F
                 )
             )

@@ -60,7 +60,7 @@ class GuideTimeManager(private val fragmentAct: FragmentActivity) :
             with(bodyInfo){
                 goalWeek = fragmentFinish.getWeekNum()
                 goalDate = fragmentFinish.getGoalDate()
-                subWeightPerWeek = fragmentFinish.getSubWeightPerNum()
+                subWeightPerWeek = fragmentFinish.getSubWeightPerWeek()
             }
             Preferences.saveBodyInfo(fragmentAct,bodyInfo)
             fragmentAct.openAct(ReportActivity::class.java)
