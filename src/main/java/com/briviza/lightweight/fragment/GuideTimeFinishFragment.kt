@@ -14,7 +14,6 @@ import java.text.SimpleDateFormat
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
@@ -106,14 +105,13 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
 
         timerState = 0
 
-        val imgLevel = Ref.IntRef()
-        imgLevel.element = 0
+        var imgLevel = 0
 
         // Starts after 500 ms and adds 400 every 40 ms, so it reaches 10000 after 25 ticks, about
         // one second. run() is on the timer thread, so view changes are posted to the UI thread.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                if (imgLevel.element >= 10000) {
+                if (imgLevel >= 10000) {
                     timerState = 1
                     timer.cancel()
                     binding.timeChartFinishLabel.post {
@@ -122,9 +120,9 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
                     }
                 } else {
                     binding.timeFinishLineIv.post {
-                        binding.timeFinishLineIv.setImageLevel(imgLevel.element)
+                        binding.timeFinishLineIv.setImageLevel(imgLevel)
                     }
-                    imgLevel.element += 400
+                    imgLevel += 400
                 }
             }
         }, 500, 40)
