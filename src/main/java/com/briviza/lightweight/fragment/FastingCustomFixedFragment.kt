@@ -310,9 +310,7 @@ class FastingCustomFixedFragment :
         if (hasClear) return
         // If getPlanData() returns null, null is stored, the same value toEnd uses to clear the
         // saved plan.
-        planExecutor.getPlanData().run {
-            Preferences.setPlanCustomModel(requireActivity(), this)
-        }
+        Preferences.setPlanCustomModel(requireActivity(), planExecutor.getPlanData())
     }
 
     override fun onDestroy() {

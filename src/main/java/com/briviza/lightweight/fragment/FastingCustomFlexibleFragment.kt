@@ -43,7 +43,7 @@ class FastingCustomFlexibleFragment : BaseFragment<FragmentFastingCustomFlexible
      * This is one shared instance, not per-fragment; it is released here in onDestroy and
      * onPageFinish.
      */
-    var planExecutor = PlanCustomFlexibleExecutor.Companion.getInstance()
+    var planExecutor = PlanCustomFlexibleExecutor.getInstance()
 
     private var hasClear = false
 

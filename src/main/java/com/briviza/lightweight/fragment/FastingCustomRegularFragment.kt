@@ -218,8 +218,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
             return
         // The current plan state is saved on every pause, including null when the executor holds
         // no plan.
-        val model: PlanCustomModel? = planExecutor.planData
-        Preferences.setPlanCustomModel(requireActivity(), model)
+        Preferences.setPlanCustomModel(requireActivity(), planExecutor.planData)
     }
 
     override fun onDestroy() {

@@ -262,10 +262,8 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
                 binding.eatingSubTimeTv.text = getString(R.string.remaining_time) + " " + remainingTimeFormat
             }
 
-            // 取出分钟判断
-            val split = lastTimeFormat.split(":")
             // 取出分钟 判断是否需要更改进度内容
-            val minuteStr = split[1]
+            val minuteStr = lastTimeFormat.split(":")[1]
             // The progress view and body state redraw only when the minute changes, not on every
             // tick. shouldRefresh forces one extra redraw after a stage change within the same
             // minute.

@@ -30,8 +30,7 @@ class PlanChartFragment : BaseFragment<FragmentPlanChartBinding>() {
 
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPlanChartBinding {
-        val binding = FragmentPlanChartBinding.inflate(layoutInflater)
-        return binding
+        return FragmentPlanChartBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

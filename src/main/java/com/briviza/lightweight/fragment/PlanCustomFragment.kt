@@ -23,8 +23,7 @@ class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPlanCustomBinding {
-        val binding = FragmentPlanCustomBinding.inflate(layoutInflater)
-        return binding
+        return FragmentPlanCustomBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,8 +46,7 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
     )
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPlanDayBinding {
-        val binding = FragmentPlanDayBinding.inflate(layoutInflater)
-        return binding
+        return FragmentPlanDayBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

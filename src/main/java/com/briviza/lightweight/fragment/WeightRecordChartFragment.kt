@@ -141,12 +141,10 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
             this.axisLine = null
             this.tick = null
 
-            this.label = run {
-                TextComponent.Builder().apply {
-                    textSizeSp = 9F
-                    margins = MutableDimensions(0F, 8F, 0F, 0F)
-                }.build()
-            }
+            this.label = TextComponent.Builder().apply {
+                textSizeSp = 9F
+                margins = MutableDimensions(0F, 8F, 0F, 0F)
+            }.build()
             // The value is an entry x, which is an index into chartData, so chartData must hold
             // the records the current model was built from.
             this.valueFormatter = AxisValueFormatter<AxisPosition.Horizontal.Bottom> { value, _ ->
