@@ -19,6 +19,7 @@ import com.briviza.lightweight.model.PlanCustomFixedExecutor
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import org.greenrobot.eventbus.EventBus
@@ -148,7 +149,7 @@ class FastingCustomFixedFragment :
         // plan's state and callback.
         planExecutor.release()
         // 无本地计划时使用默认计划
-        planExecutor.init(planModel ?: PlanCustomModel(3005, 1))
+        planExecutor.init(planModel ?: PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED, 1))
         planExecutor.setPlanCallback(this@FastingCustomFixedFragment)
         planExecutor.start()
         // This is the initial render. It does nothing when the executor has no plan data.

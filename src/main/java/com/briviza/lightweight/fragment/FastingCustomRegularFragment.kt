@@ -19,6 +19,7 @@ import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanCustomRegularExecutor
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +82,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
         var model = Preferences.getPlanCustomModel(requireActivity())
         if (model == null) {
             // Used when nothing is saved, so init always receives a model.
-            model = PlanCustomModel(3010)
+            model = PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR)
         }
         // The executor is a shared instance, so earlier state is released before the new model is
         // loaded. The callback is set before start so the first callbacks reach this fragment.

@@ -18,6 +18,7 @@ import com.briviza.lightweight.event.RefreshWeightEvent
 import com.briviza.lightweight.model.PlanDailyExecutor
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import com.briviza.lightweight.views.CustomPlanTimeSelectPop
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecuteCallback {
     private var isEatingPeriod = true // 标识是进食时间（轻断食）还是排毒时间（轻断食）
-    private var currentMode = 1001 // 当前模式
+    private var currentMode = PlanMode.MODE_DAY_1212 // 当前模式
     var planExecutor = PlanDailyExecutor.getInstance() // 轻断食计划时间执行者 每日
     /**
      * The starting value is meant to differ from the first tick's minute, so the first tick always
@@ -171,27 +172,27 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
         when (currentMode) {
 
             // 1410模式
-            1005 -> {
+            PlanMode.MODE_DAY_1410 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_1410)
             }
 
             // 1608模式 16/8
-            1010 -> {
+            PlanMode.MODE_DAY_1608 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_1608)
             }
 
             // 1806模式 18/6
-            1015 -> {
+            PlanMode.MODE_DAY_1806 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_1806)
             }
 
             // 2004模式 20/4
-            1020 -> {
+            PlanMode.MODE_DAY_2004 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_2004)
             }
 
             // 2301模式
-            1025 -> {
+            PlanMode.MODE_DAY_2301 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_2301)
             }
 

@@ -21,6 +21,7 @@ import com.briviza.lightweight.event.RefreshWeightEvent
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.model.WeekItemBean
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import com.briviza.lightweight.openAct
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExecuteCallback {
     private var isEatingPeriod = true
-    private var currentMode = 2001
+    private var currentMode = PlanMode.MODE_WEEK_5P2
     private var currentPlanModel: PlanWeekModel? = null
     private var currentPlanList = arrayListOf<WeekItemBean>()
     private var currentFastingLength = 0L
@@ -105,9 +106,9 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
      */
     private fun initModeState() {
         when(currentMode){
-            2020 -> binding.dayModeTv.text = getString(R.string.mode_week_spe)
-            2005 -> binding.dayModeTv.text = getString(R.string.mode_week_6plus1)
-            2010 -> binding.dayModeTv.text = getString(R.string.mode_week_10in2)
+            PlanMode.MODE_WEEK_SPE -> binding.dayModeTv.text = getString(R.string.mode_week_spe)
+            PlanMode.MODE_WEEK_6P1 -> binding.dayModeTv.text = getString(R.string.mode_week_6plus1)
+            PlanMode.MODE_WEEK_10IN2 -> binding.dayModeTv.text = getString(R.string.mode_week_10in2)
             else -> binding.dayModeTv.text = getString(R.string.mode_week_5plus2)
         }
         binding.chartView.setList(currentPlanList)

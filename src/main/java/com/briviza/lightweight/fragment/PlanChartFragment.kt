@@ -8,10 +8,11 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BaseFragment
 import com.briviza.lightweight.databinding.FragmentPlanChartBinding
 import com.briviza.lightweight.model.WeekItemBean
+import com.briviza.lightweight.utils.PlanMode
 
 class PlanChartFragment : BaseFragment<FragmentPlanChartBinding>() {
 
-    private var currentMode: Int = 1001
+    private var currentMode: Int = PlanMode.MODE_DAY_1212
     private var chartType: Int = CHART_TYPE_BREAKFAST
 
     companion object {

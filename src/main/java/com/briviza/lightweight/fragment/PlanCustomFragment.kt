@@ -12,6 +12,7 @@ import com.briviza.lightweight.base.BaseFragment
 import com.briviza.lightweight.databinding.FragmentPlanCustomBinding
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.CommonUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
 
@@ -51,13 +52,13 @@ class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
         }
         when (view.id) {
             R.id.plan_custom_fixed_layout -> {
-                openCustomPlanIntro(requireActivity(), 3005)
+                openCustomPlanIntro(requireActivity(), PlanMode.MODE_CUSTOM_FIXED)
             }
             R.id.plan_custom_flexible_layout -> {
-                openCustomPlanIntro(requireActivity(), 3001)
+                openCustomPlanIntro(requireActivity(), PlanMode.MODE_CUSTOM_FLEXIBLE)
             }
             R.id.plan_custom_regular_layout -> {
-                openCustomPlanIntro(requireActivity(), 3010)
+                openCustomPlanIntro(requireActivity(), PlanMode.MODE_CUSTOM_REGULAR)
             }
         }
     }

@@ -15,6 +15,7 @@ import com.briviza.lightweight.bean.PlanBean
 import com.briviza.lightweight.databinding.FragmentPlanDayBinding
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.CommonUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
 import kotlin.math.min
@@ -65,7 +66,7 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
                         }).show()
                 return@setOnClickListener
             }
-            requireActivity().openPlanIntro(1010)
+            requireActivity().openPlanIntro(PlanMode.MODE_DAY_1608)
         }
         adapter.addHeaderView(headerView)
 
@@ -74,7 +75,13 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
         val planContentArray = resources.getStringArray(R.array.PlanDayContentArray)
 
 
-        val planModes = arrayListOf(1001, 1005, 1015, 1020, 1025)
+        val planModes = arrayListOf(
+            PlanMode.MODE_DAY_1212,
+            PlanMode.MODE_DAY_1410,
+            PlanMode.MODE_DAY_1806,
+            PlanMode.MODE_DAY_2004,
+            PlanMode.MODE_DAY_2301
+        )
 
         val planList = arrayListOf<PlanBean>()
         planBgResArray.forEachIndexed { index, bgRes ->

@@ -14,6 +14,7 @@ import com.briviza.lightweight.activity.openWeekIntro
 import com.briviza.lightweight.base.BaseFragment
 import com.briviza.lightweight.databinding.FragmentPlanWeekBinding
 import com.briviza.lightweight.utils.CommonUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
 
@@ -64,13 +65,13 @@ class PlanWeekFragment : BaseFragment<FragmentPlanWeekBinding>() {
                 openAct(PlanActivity::class.java)
             }
             R.id.week_fixed_5plus2_layout -> {
-                openWeekIntro(requireActivity(), 2001)
+                openWeekIntro(requireActivity(), PlanMode.MODE_WEEK_5P2)
             }
             R.id.week_fixed_6plus1_layout -> {
-                openWeekIntro(requireActivity(), 2005)
+                openWeekIntro(requireActivity(), PlanMode.MODE_WEEK_6P1)
             }
             R.id.week_fixed_10in2_layout -> {
-                openWeekIntro(requireActivity(), 2010)
+                openWeekIntro(requireActivity(), PlanMode.MODE_WEEK_10IN2)
             }
         }
 
