@@ -15,6 +15,8 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanCustomFixedExecutor
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.openAct
@@ -149,7 +151,7 @@ class FastingCustomFixedFragment :
         // plan's state and callback.
         planExecutor.release()
         // 无本地计划时使用默认计划
-        planExecutor.init(planModel ?: PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED, 1))
+        planExecutor.init(planModel ?: PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED, PLAN_FASTING))
         planExecutor.setPlanCallback(this@FastingCustomFixedFragment)
         planExecutor.start()
         // This is the initial render. It does nothing when the executor has no plan data.
@@ -201,7 +203,7 @@ class FastingCustomFixedFragment :
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // Period 0 is the eating phase; any other value is treated as fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         // This flag makes the next tick redraw progress for the new phase.
         shouldRefresh = true

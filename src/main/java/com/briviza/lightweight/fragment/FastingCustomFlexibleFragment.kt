@@ -16,6 +16,7 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.model.PlanCustomFlexibleExecutor
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
@@ -219,7 +220,7 @@ class FastingCustomFlexibleFragment : BaseFragment<FragmentFastingCustomFlexible
         // 当修改里程时间 需要刷新了
         shouldRefresh = true
         // 切换当前状态
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         // The parameter shadows the property, so this is needed. Period 0 means eating.
         this.startTime = startTime
 

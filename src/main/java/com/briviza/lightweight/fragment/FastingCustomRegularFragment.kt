@@ -15,6 +15,7 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanCustomRegularExecutor
 import com.briviza.lightweight.openAct
@@ -133,7 +134,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // period 0 is the eating period
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         shouldRefresh = true
         // Callbacks may arrive off the main thread, so view changes are moved onto it.

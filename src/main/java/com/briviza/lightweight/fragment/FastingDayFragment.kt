@@ -15,6 +15,7 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.model.PlanDailyExecutor
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
@@ -306,7 +307,7 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
         endTime: Long
     ) {
         // 根据当前阶段 切换对所有进食ui
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         // 下次tick需要重新绘制
         shouldRefresh = true
         requireActivity().runOnUiThread({
@@ -333,7 +334,7 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.stopPeriodTv.post {
             // 切换当前时间段进食排毒
-            isEatingPeriod = period == 0
+            isEatingPeriod = period == PLAN_EATING
             // 当前如果是排毒的话 设置排毒长度
             if (!isEatingPeriod)
                 // Same rule as onPlanPrepared: only a fasting stage updates the stored length.

@@ -18,6 +18,7 @@ import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.PlanUpdateEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.model.WeekItemBean
@@ -170,7 +171,7 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         shouldRefresh = true
         // Period 0 means eating; every other value is treated as fasting.
-        this.isEatingPeriod = currentPeriod == 0
+        this.isEatingPeriod = currentPeriod == PLAN_EATING
         this.progressRefreshTime = System.currentTimeMillis()
         if (!isEatingPeriod){
             // The fasting length is only updated for a fasting period. An eating period keeps the
@@ -185,7 +186,7 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
 
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.dayModeTv.post {
-            this.isEatingPeriod = period == 0
+            this.isEatingPeriod = period == PLAN_EATING
             /**
              * period 为 0 表示进食阶段。
              */
