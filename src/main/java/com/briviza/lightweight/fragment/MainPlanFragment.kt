@@ -22,6 +22,7 @@ import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
+import com.briviza.lightweight.views.PAGE_SCAN
 import kotlin.jvm.JvmStatic
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -57,7 +58,7 @@ class MainPlanFragment : BaseFragment<FragmentMainPlanBinding>() {
             // On first launch the user page is not opened. Accepting the agreement initialises the
             // SDK, then opens WelcomeActivity.
             if (Preferences.isFirstIn(requireActivity())) {
-                XPopup.Builder(requireActivity()).asCustom(CustomAgreementPop(requireActivity(), 11, {
+                XPopup.Builder(requireActivity()).asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN, {
                     CommonUtil.initSDK(requireActivity().application)
                     openAct(this, WelcomeActivity::class.java)
                 })).show()

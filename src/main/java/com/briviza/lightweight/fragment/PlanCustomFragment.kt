@@ -15,6 +15,7 @@ import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
+import com.briviza.lightweight.views.PAGE_SCAN
 
 class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
 
@@ -44,7 +45,7 @@ class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
     private fun clickView(view: View) {
         if (Preferences.isFirstIn(requireActivity())) {
             XPopup.Builder(requireActivity())
-                .asCustom(CustomAgreementPop(requireActivity(), 11) {
+                .asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN) {
                     CommonUtil.initSDK(requireActivity().application);
                     openAct(this, WelcomeActivity::class.java)
                 }).show()

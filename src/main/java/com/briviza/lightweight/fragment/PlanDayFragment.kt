@@ -18,6 +18,7 @@ import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
+import com.briviza.lightweight.views.PAGE_SCAN
 import kotlin.math.min
 
 class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
@@ -60,7 +61,7 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
         headerView.findViewById<View>(R.id.plan_choose_tv).setOnClickListener {
             if (Preferences.isFirstIn(requireActivity())) {
                 XPopup.Builder(requireActivity())
-                        .asCustom(CustomAgreementPop(requireActivity(), 11) {
+                        .asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN) {
                             CommonUtil.initSDK(requireActivity().application);
                             openAct(this, WelcomeActivity::class.java)
                         }).show()
@@ -92,7 +93,7 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
             val plan = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
             if (Preferences.isFirstIn(requireActivity())) {
                 XPopup.Builder(requireActivity())
-                        .asCustom(CustomAgreementPop(requireActivity(), 11) {
+                        .asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN) {
                             CommonUtil.initSDK(requireActivity().application);
                             openAct(this, WelcomeActivity::class.java)
                         }).show()

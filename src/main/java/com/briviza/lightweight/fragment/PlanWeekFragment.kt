@@ -17,6 +17,7 @@ import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
+import com.briviza.lightweight.views.PAGE_SCAN
 
 class PlanWeekFragment : BaseFragment<FragmentPlanWeekBinding>() {
 
@@ -53,7 +54,7 @@ class PlanWeekFragment : BaseFragment<FragmentPlanWeekBinding>() {
         // instead of its target and the click is dropped; accepting it initialises the SDKs and
         // opens WelcomeActivity.
         if (Preferences.isFirstIn(requireActivity())) {
-            XPopup.Builder(requireActivity()).asCustom(CustomAgreementPop(requireActivity(), 11) {
+            XPopup.Builder(requireActivity()).asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN) {
                 CommonUtil.initSDK(requireActivity().application)
                 openAct(WelcomeActivity::class.java)
             }).show()
