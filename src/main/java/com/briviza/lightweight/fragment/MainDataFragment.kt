@@ -59,9 +59,9 @@ class MainDataFragment : BaseFragment<FragmentMainDataBinding>() {
     private var drawableSad: Drawable? = null
     private var drawableHappy: Drawable? = null
 
-    var fragmentChartDay = DrinkChartFragment.newInstance(100)
-    var fragmentChartWeek = DrinkChartFragment.newInstance(200)
-    var fragmentChartMonth = DrinkChartFragment.newInstance(300)
+    var fragmentChartDay = DrinkChartFragment.newInstance(DrinkChartFragment.CHART_DAY)
+    var fragmentChartWeek = DrinkChartFragment.newInstance(DrinkChartFragment.CHART_WEEK)
+    var fragmentChartMonth = DrinkChartFragment.newInstance(DrinkChartFragment.CHART_MONTH)
     /**
      * The list order must match the tab order, because switchFragment shows the fragment at the
      * clicked tab's index.

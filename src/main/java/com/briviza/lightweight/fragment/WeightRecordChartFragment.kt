@@ -35,7 +35,7 @@ import com.briviza.lightweight.utils.Preferences
 
 class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>() {
 
-    private var chartType = 1001
+    private var chartType = TYPE_DAY
     private val chartData = ArrayList<WeightRecordBean>()
 
     companion object {
