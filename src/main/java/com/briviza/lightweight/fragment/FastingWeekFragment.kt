@@ -19,6 +19,7 @@ import com.briviza.lightweight.event.PlanUpdateEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
 import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_HOUR_PERIOD
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.model.WeekItemBean
@@ -158,9 +159,9 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
              * 图表进度点最多每小时刷新一次。
              */
             val currentMills = System.currentTimeMillis()
-            // 3600 * 1000 ms is one hour. Because onPlanPrepared sets progressRefreshTime, the
-            // first chart refresh comes an hour after that.
-            if (currentMills - progressRefreshTime > 3600 * 1000){
+            // Because onPlanPrepared sets progressRefreshTime, the first chart refresh comes an
+            // hour after that.
+            if (currentMills - progressRefreshTime > PLAN_HOUR_PERIOD){
                 progressRefreshTime = currentMills
                 binding.chartView.refreshProgressPoint()
             }
