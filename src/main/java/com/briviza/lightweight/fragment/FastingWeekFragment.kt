@@ -139,7 +139,7 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
             binding.planTitleTv.text = if (isEatingPeriod) getString(R.string.you_can_eating) else getString(R.string.you_are_quiting)
             binding.eatingSubTimeTv.text = getString(R.string.remaining_time) + " " + remainingTimeFormat
             // lastTimeFormat must contain at least one ':'. The ring is redrawn only when the
-            // second field changes, not on every tick.
+            // minute field (index 1) changes, not on every tick.
             val minuteStr = lastTimeFormat.split(":")[1]
             if (minuteStr != lastMinuteStr) {
                 binding.eatingProgressView.setProgressAndRefresh(progress)

@@ -68,7 +68,7 @@ class GuideBodyWeightFragment : BaseFragment<FragmentGuideBodyWeightBinding>() {
     }
 
     /**
-     * The first call sets the ruler to scale 500, then stores the height and redraws after 100 ms.
+     * After 100 ms, the first call stores the height, sets the ruler to scale 500 and redraws.
      * Later calls redraw at once. hasInit is set before that delay, so a second call within 100 ms
      * has its height overwritten by the delayed one.
      */

@@ -73,10 +73,10 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
 
         // Round up to whole weeks, at least one
         weekNum = if (rem == 0f) {
-            // Example: subWeight 5 gives 500 / 70 = 7 with remainder 10, so 8 weeks at 0.625 kg,
-            // shown as "-0.6kg".
             max(1, (100 * subWeight).toInt() / per)
         } else {
+            // Example: subWeight 5 gives 500 / 70 = 7 with remainder 10, so 8 weeks at 0.625 kg,
+            // shown as "-0.6kg".
             max(1, (100 * subWeight).toInt() / per + 1)
         }
 
