@@ -15,10 +15,13 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanCustomFixedExecutor
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import org.greenrobot.eventbus.EventBus
@@ -68,7 +71,7 @@ class FastingCustomFixedFragment :
         binding.stopPeriodTv.setOnClickListener {
             if (isEatingPeriod) {
                 // 提前开始禁食
-                val tts = getString(R.string.ask_ready_to_fasting)
+                val title = getString(R.string.ask_ready_to_fasting)
                 // Without plan data the end time falls back to 0.
                 val endTime = planExecutor.getPlanData()?.let { planData ->
                     planData.eatingStartTime + planData.eatingLength
@@ -80,17 +83,17 @@ class FastingCustomFixedFragment :
                         endTime
                     )
                 )
-                val cancelBtn = getString(R.string.begin_quit)
-                val confirmBtn = getString(R.string.cancel)
+                val confirmText = getString(R.string.begin_quit)
+                val cancelText = getString(R.string.cancel)
 
                 XPopup.Builder(this@FastingCustomFixedFragment.requireActivity())
                     .asCustom(
                         CustomConfirmPop(
                             this@FastingCustomFixedFragment.requireActivity(),
-                            title = tts,
+                            title = title,
                             content = content,
-                            confirmText = cancelBtn,
-                            cancelText = confirmBtn,
+                            confirmText = confirmText,
+                            cancelText = cancelText,
                         ) { confirm ->
                             if (confirm) {
                                 planExecutor.stopPeriod()
@@ -100,20 +103,20 @@ class FastingCustomFixedFragment :
 
             } else {
                 // 提前结束禁食
-                val tts = getString(R.string.ahead_end_fasting)
+                val title = getString(R.string.ahead_end_fasting)
                 val content =
                     getString(R.string.ask_end_fasting_ahead_goal)
-                val cancelBtn = getString(R.string.go_on)
-                val confirmBtn = getString(R.string.ahead_end)
+                val confirmText = getString(R.string.go_on)
+                val cancelText = getString(R.string.ahead_end)
 
                 XPopup.Builder(this@FastingCustomFixedFragment.requireActivity())
                     .asCustom(
                         CustomConfirmPop(
                             this@FastingCustomFixedFragment.requireActivity(),
-                            title = tts,
+                            title = title,
                             content = content,
-                            confirmText = cancelBtn,
-                            cancelText = confirmBtn,
+                            confirmText = confirmText,
+                            cancelText = cancelText,
                         ) { confirm ->
                             if (!confirm) {
                                 planExecutor.stopPeriod()
@@ -123,19 +126,19 @@ class FastingCustomFixedFragment :
             }
         }
         binding.stopPlanTv.setOnClickListener {
-            val tts = getString(R.string.ask_end_this_plan)
+            val title = getString(R.string.ask_end_this_plan)
             val content = getString(R.string.tip_end_this_plan)
-            val cancelBtn = getString(R.string.confirm_quit)
-            val confirmBtn = getString(R.string.cancel)
+            val confirmText = getString(R.string.confirm_quit)
+            val cancelText = getString(R.string.cancel)
 
             XPopup.Builder(this@FastingCustomFixedFragment.requireActivity())
                 .asCustom(
                     CustomConfirmPop(
                         this@FastingCustomFixedFragment.requireActivity(),
-                        title = tts,
+                        title = title,
                         content = content,
-                        confirmText = cancelBtn,
-                        cancelText = confirmBtn,
+                        confirmText = confirmText,
+                        cancelText = cancelText,
                     ) { confirm ->
                         if (confirm) {
                             planExecutor.stopPlan()
@@ -148,7 +151,7 @@ class FastingCustomFixedFragment :
         // plan's state and callback.
         planExecutor.release()
         // 无本地计划时使用默认计划
-        planExecutor.init(planModel ?: PlanCustomModel(3005, 1))
+        planExecutor.init(planModel ?: PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED, PLAN_FASTING))
         planExecutor.setPlanCallback(this@FastingCustomFixedFragment)
         planExecutor.start()
         // This is the initial render. It does nothing when the executor has no plan data.
@@ -200,7 +203,7 @@ class FastingCustomFixedFragment :
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // Period 0 is the eating phase; any other value is treated as fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         // This flag makes the next tick redraw progress for the new phase.
         shouldRefresh = true
@@ -222,7 +225,7 @@ class FastingCustomFixedFragment :
     }
 
     private fun switchQuitEatingMode() {
-        val orginModel = planExecutor.getPlanData() ?: return
+        val planData = planExecutor.getPlanData() ?: return
         if (isEatingPeriod) {
             binding.eatingProgressView.switchState(false)
             binding.bodyStateLayout.visibility = View.GONE
@@ -230,7 +233,7 @@ class FastingCustomFixedFragment :
             binding.eatingLastTv.text = getString(R.string.eating_has_last)
             binding.stopPeriodTv.text = getString(R.string.begin_quit)
             //总时长
-            val eatLength = orginModel.eatingLength
+            val eatLength = planData.eatingLength
             binding.periodTotalLabelTv.text = getString(R.string.eating_period_total)
             // Milliseconds are converted to whole hours by integer division: 57,600,000 ms gives
             // 16, and 90 minutes gives 1.
@@ -241,7 +244,7 @@ class FastingCustomFixedFragment :
             )
         } else {
             //总时长
-            val quitLength = orginModel.fastingLength
+            val quitLength = planData.fastingLength
             // The fasting length is given to the progress view only when fasting, before switching
             // its state.
             binding.eatingProgressView.setFastingLength(quitLength)
@@ -310,9 +313,7 @@ class FastingCustomFixedFragment :
         if (hasClear) return
         // If getPlanData() returns null, null is stored, the same value toEnd uses to clear the
         // saved plan.
-        planExecutor.getPlanData().run {
-            Preferences.setPlanCustomModel(requireActivity(), this)
-        }
+        Preferences.setPlanCustomModel(requireActivity(), planExecutor.getPlanData())
     }
 
     override fun onDestroy() {

@@ -15,10 +15,12 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanCustomRegularExecutor
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +83,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
         var model = Preferences.getPlanCustomModel(requireActivity())
         if (model == null) {
             // Used when nothing is saved, so init always receives a model.
-            model = PlanCustomModel(3010)
+            model = PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR)
         }
         // The executor is a shared instance, so earlier state is released before the new model is
         // loaded. The callback is set before start so the first callbacks reach this fragment.
@@ -132,7 +134,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // period 0 is the eating period
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         shouldRefresh = true
         // Callbacks may arrive off the main thread, so view changes are moved onto it.
@@ -218,8 +220,7 @@ class FastingCustomRegularFragment : BaseFragment<FragmentFastingCustomRegularBi
             return
         // The current plan state is saved on every pause, including null when the executor holds
         // no plan.
-        val model: PlanCustomModel? = planExecutor.planData
-        Preferences.setPlanCustomModel(requireActivity(), model)
+        Preferences.setPlanCustomModel(requireActivity(), planExecutor.planData)
     }
 
     override fun onDestroy() {

@@ -15,9 +15,11 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.model.PlanDailyExecutor
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import com.briviza.lightweight.views.CustomPlanTimeSelectPop
@@ -27,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecuteCallback {
     private var isEatingPeriod = true // 标识是进食时间（轻断食）还是排毒时间（轻断食）
-    private var currentMode = 1001 // 当前模式
+    private var currentMode = PlanMode.MODE_DAY_1212 // 当前模式
     var planExecutor = PlanDailyExecutor.getInstance() // 轻断食计划时间执行者 每日
     /**
      * The starting value is meant to differ from the first tick's minute, so the first tick always
@@ -84,13 +86,13 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
             val currentPlanData = planExecutor.getPlanDailyBean()
 
             // 根据当前状态 判断应该文案显示
-            val cancelStr = getString(if (isEatingPeriod) R.string.continue_eating else R.string.continue_fasting)
-            val confirmStr = getString(R.string.early_termination)
+            val confirmText = getString(if (isEatingPeriod) R.string.continue_eating else R.string.continue_fasting)
+            val cancelText = getString(R.string.early_termination)
 
             // 对于最后一天 并且不循环的用户 计划完成
             if (currentPlanData.currentStage == 2 && currentPlanData.loop == 0) {
                 val str = getString(R.string.confirm_end_with_no_loop)
-                XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, cancelStr, confirmStr) {
+                XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, confirmText, cancelText) {
                     if (!it) {
                         planExecutor.stopPeriod()
                     }
@@ -105,7 +107,7 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
             }
 
             val str = getString(R.string.confirm_start_new_period)
-            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, cancelStr, confirmStr) {
+            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, confirmText, cancelText) {
                 if (!it) {
                     planExecutor.stopPeriod()
                 }
@@ -116,9 +118,9 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
         binding.stopPlanTv.setOnClickListener {
 
             val str = getString(R.string.confirm_end_plan)
-            val cancelStr = getString(R.string.cancel)
-            val confirmStr = getString(R.string.early_termination)
-            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, cancelStr, confirmStr) {
+            val confirmText = getString(R.string.cancel)
+            val cancelText = getString(R.string.early_termination)
+            XPopup.Builder(requireActivity()).asCustom(CustomConfirmPop(requireActivity(), str, confirmText, cancelText) {
                 if (!it) {
                     planExecutor.stopPlan()
                 }
@@ -171,27 +173,27 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
         when (currentMode) {
 
             // 1410模式
-            1005 -> {
+            PlanMode.MODE_DAY_1410 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_1410)
             }
 
             // 1608模式 16/8
-            1010 -> {
+            PlanMode.MODE_DAY_1608 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_1608)
             }
 
             // 1806模式 18/6
-            1015 -> {
+            PlanMode.MODE_DAY_1806 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_1806)
             }
 
             // 2004模式 20/4
-            1020 -> {
+            PlanMode.MODE_DAY_2004 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_2004)
             }
 
             // 2301模式
-            1025 -> {
+            PlanMode.MODE_DAY_2301 -> {
                 binding.dayModeTv.text = getString(R.string.mode_daily_2301)
             }
 
@@ -262,10 +264,8 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
                 binding.eatingSubTimeTv.text = getString(R.string.remaining_time) + " " + remainingTimeFormat
             }
 
-            // 取出分钟判断
-            val split = lastTimeFormat.split(":")
             // 取出分钟 判断是否需要更改进度内容
-            val minuteStr = split[1]
+            val minuteStr = lastTimeFormat.split(":")[1]
             // The progress view and body state redraw only when the minute changes, not on every
             // tick. shouldRefresh forces one extra redraw after a stage change within the same
             // minute.
@@ -307,7 +307,7 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
         endTime: Long
     ) {
         // 根据当前阶段 切换对所有进食ui
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         // 下次tick需要重新绘制
         shouldRefresh = true
         requireActivity().runOnUiThread({
@@ -334,7 +334,7 @@ class FastingDayFragment : BaseFragment<FragmentFastingDayBinding>(), PlanExecut
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.stopPeriodTv.post {
             // 切换当前时间段进食排毒
-            isEatingPeriod = period == 0
+            isEatingPeriod = period == PLAN_EATING
             // 当前如果是排毒的话 设置排毒长度
             if (!isEatingPeriod)
                 // Same rule as onPlanPrepared: only a fasting stage updates the stored length.

@@ -18,9 +18,12 @@ import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.PlanUpdateEvent
 import com.briviza.lightweight.event.RefreshDrinkEvent
 import com.briviza.lightweight.event.RefreshWeightEvent
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_HOUR_PERIOD
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.model.WeekItemBean
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomConfirmPop
 import com.briviza.lightweight.openAct
@@ -35,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExecuteCallback {
     private var isEatingPeriod = true
-    private var currentMode = 2001
+    private var currentMode = PlanMode.MODE_WEEK_5P2
     private var currentPlanModel: PlanWeekModel? = null
     private var currentPlanList = arrayListOf<WeekItemBean>()
     private var currentFastingLength = 0L
@@ -105,9 +108,9 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
      */
     private fun initModeState() {
         when(currentMode){
-            2020 -> binding.dayModeTv.text = getString(R.string.mode_week_spe)
-            2005 -> binding.dayModeTv.text = getString(R.string.mode_week_6plus1)
-            2010 -> binding.dayModeTv.text = getString(R.string.mode_week_10in2)
+            PlanMode.MODE_WEEK_SPE -> binding.dayModeTv.text = getString(R.string.mode_week_spe)
+            PlanMode.MODE_WEEK_6P1 -> binding.dayModeTv.text = getString(R.string.mode_week_6plus1)
+            PlanMode.MODE_WEEK_10IN2 -> binding.dayModeTv.text = getString(R.string.mode_week_10in2)
             else -> binding.dayModeTv.text = getString(R.string.mode_week_5plus2)
         }
         binding.chartView.setList(currentPlanList)
@@ -136,7 +139,7 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
             binding.planTitleTv.text = if (isEatingPeriod) getString(R.string.you_can_eating) else getString(R.string.you_are_quiting)
             binding.eatingSubTimeTv.text = getString(R.string.remaining_time) + " " + remainingTimeFormat
             // lastTimeFormat must contain at least one ':'. The ring is redrawn only when the
-            // second field changes, not on every tick.
+            // minute field (index 1) changes, not on every tick.
             val minuteStr = lastTimeFormat.split(":")[1]
             if (minuteStr != lastMinuteStr) {
                 binding.eatingProgressView.setProgressAndRefresh(progress)
@@ -156,9 +159,9 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
              * 图表进度点最多每小时刷新一次。
              */
             val currentMills = System.currentTimeMillis()
-            // 3600 * 1000 ms is one hour. Because onPlanPrepared sets progressRefreshTime, the
-            // first chart refresh comes an hour after that.
-            if (currentMills - progressRefreshTime > 3600 * 1000){
+            // Because onPlanPrepared sets progressRefreshTime, the first chart refresh comes an
+            // hour after that.
+            if (currentMills - progressRefreshTime > PLAN_HOUR_PERIOD){
                 progressRefreshTime = currentMills
                 binding.chartView.refreshProgressPoint()
             }
@@ -169,7 +172,7 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         shouldRefresh = true
         // Period 0 means eating; every other value is treated as fasting.
-        this.isEatingPeriod = currentPeriod == 0
+        this.isEatingPeriod = currentPeriod == PLAN_EATING
         this.progressRefreshTime = System.currentTimeMillis()
         if (!isEatingPeriod){
             // The fasting length is only updated for a fasting period. An eating period keeps the
@@ -184,7 +187,7 @@ class FastingWeekFragment : BaseFragment<FragmentFastingWeekBinding>(), PlanExec
 
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.dayModeTv.post {
-            this.isEatingPeriod = period == 0
+            this.isEatingPeriod = period == PLAN_EATING
             /**
              * period 为 0 表示进食阶段。
              */

@@ -14,7 +14,6 @@ import java.text.SimpleDateFormat
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
@@ -29,7 +28,7 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
     private var timer = Timer()
     private var timerState = -1
     private val oneWeek = 7 * 24 * 60 * 60 * 1000L
-    private var subWeightPerNum = 1f
+    private var subWeightPerWeek = 1f
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -74,17 +73,17 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
 
         // Round up to whole weeks, at least one
         weekNum = if (rem == 0f) {
-            // Example: subWeight 5 gives 500 / 70 = 7 with remainder 10, so 8 weeks at 0.625 kg,
-            // shown as "-0.6kg".
             max(1, (100 * subWeight).toInt() / per)
         } else {
+            // Example: subWeight 5 gives 500 / 70 = 7 with remainder 10, so 8 weeks at 0.625 kg,
+            // shown as "-0.6kg".
             max(1, (100 * subWeight).toInt() / per + 1)
         }
 
-        subWeightPerNum = subWeight / weekNum
+        subWeightPerWeek = subWeight / weekNum
 
         binding.timeFinishWeekTv.text = "$weekNum${getString(R.string.week)}"
-        binding.timeWeekPerTv.text = "-${"%.1f".format(subWeightPerNum)}kg/${getString(R.string.week)}"
+        binding.timeWeekPerTv.text = "-${"%.1f".format(subWeightPerWeek)}kg/${getString(R.string.week)}"
         // The goal date is today plus weekNum whole weeks. getGoalDate reads it back from this
         // text.
         binding.timeChartDateTv.text = SimpleDateFormat("MM-dd").format(System.currentTimeMillis().plus(oneWeek * weekNum))
@@ -106,14 +105,13 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
 
         timerState = 0
 
-        val imgLevel = Ref.IntRef()
-        imgLevel.element = 0
+        var imgLevel = 0
 
         // Starts after 500 ms and adds 400 every 40 ms, so it reaches 10000 after 25 ticks, about
         // one second. run() is on the timer thread, so view changes are posted to the UI thread.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                if (imgLevel.element >= 10000) {
+                if (imgLevel >= 10000) {
                     timerState = 1
                     timer.cancel()
                     binding.timeChartFinishLabel.post {
@@ -122,15 +120,15 @@ class GuideTimeFinishFragment : BaseFragment<FragmentGuideTimeFinishBinding>() {
                     }
                 } else {
                     binding.timeFinishLineIv.post {
-                        binding.timeFinishLineIv.setImageLevel(imgLevel.element)
+                        binding.timeFinishLineIv.setImageLevel(imgLevel)
                     }
-                    imgLevel.element += 400
+                    imgLevel += 400
                 }
             }
         }, 500, 40)
     }
 
     fun getWeekNum(): Int = weekNum
-    fun getSubWeightPerNum(): Float = subWeightPerNum
+    fun getSubWeightPerWeek(): Float = subWeightPerWeek
     fun getGoalDate(): String = binding.timeChartDateTv.text.toString()
 }

@@ -12,8 +12,10 @@ import com.briviza.lightweight.base.BaseFragment
 import com.briviza.lightweight.databinding.FragmentPlanCustomBinding
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.CommonUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
+import com.briviza.lightweight.views.PAGE_SCAN
 
 class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
 
@@ -23,8 +25,7 @@ class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPlanCustomBinding {
-        val binding = FragmentPlanCustomBinding.inflate(layoutInflater)
-        return binding
+        return FragmentPlanCustomBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +45,7 @@ class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
     private fun clickView(view: View) {
         if (Preferences.isFirstIn(requireActivity())) {
             XPopup.Builder(requireActivity())
-                .asCustom(CustomAgreementPop(requireActivity(), 11) {
+                .asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN) {
                     CommonUtil.initSDK(requireActivity().application);
                     openAct(this, WelcomeActivity::class.java)
                 }).show()
@@ -52,13 +53,13 @@ class PlanCustomFragment : BaseFragment<FragmentPlanCustomBinding>() {
         }
         when (view.id) {
             R.id.plan_custom_fixed_layout -> {
-                openCustomPlanIntro(requireActivity(), 3005)
+                openCustomPlanIntro(requireActivity(), PlanMode.MODE_CUSTOM_FIXED)
             }
             R.id.plan_custom_flexible_layout -> {
-                openCustomPlanIntro(requireActivity(), 3001)
+                openCustomPlanIntro(requireActivity(), PlanMode.MODE_CUSTOM_FLEXIBLE)
             }
             R.id.plan_custom_regular_layout -> {
-                openCustomPlanIntro(requireActivity(), 3010)
+                openCustomPlanIntro(requireActivity(), PlanMode.MODE_CUSTOM_REGULAR)
             }
         }
     }

@@ -15,8 +15,10 @@ import com.briviza.lightweight.bean.PlanBean
 import com.briviza.lightweight.databinding.FragmentPlanDayBinding
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.utils.CommonUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
+import com.briviza.lightweight.views.PAGE_SCAN
 import kotlin.math.min
 
 class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
@@ -46,8 +48,7 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
     )
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPlanDayBinding {
-        val binding = FragmentPlanDayBinding.inflate(layoutInflater)
-        return binding
+        return FragmentPlanDayBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,13 +61,13 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
         headerView.findViewById<View>(R.id.plan_choose_tv).setOnClickListener {
             if (Preferences.isFirstIn(requireActivity())) {
                 XPopup.Builder(requireActivity())
-                        .asCustom(CustomAgreementPop(requireActivity(), 11) {
+                        .asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN) {
                             CommonUtil.initSDK(requireActivity().application);
                             openAct(this, WelcomeActivity::class.java)
                         }).show()
                 return@setOnClickListener
             }
-            requireActivity().openPlanIntro(1010)
+            requireActivity().openPlanIntro(PlanMode.MODE_DAY_1608)
         }
         adapter.addHeaderView(headerView)
 
@@ -75,18 +76,24 @@ class PlanDayFragment : BaseFragment<FragmentPlanDayBinding>() {
         val planContentArray = resources.getStringArray(R.array.PlanDayContentArray)
 
 
-        val planModel = arrayListOf(1001, 1005, 1015, 1020, 1025)
+        val planModes = arrayListOf(
+            PlanMode.MODE_DAY_1212,
+            PlanMode.MODE_DAY_1410,
+            PlanMode.MODE_DAY_1806,
+            PlanMode.MODE_DAY_2004,
+            PlanMode.MODE_DAY_2301
+        )
 
         val planList = arrayListOf<PlanBean>()
         planBgResArray.forEachIndexed { index, bgRes ->
-            planList.add(PlanBean(bgRes, planThemeArray[index], planTitleArray[index], planContentArray[index], planBtnBgArray[index], min(index + 1, 5), "", planModel[index]))
+            planList.add(PlanBean(bgRes, planThemeArray[index], planTitleArray[index], planContentArray[index], planBtnBgArray[index], min(index + 1, 5), "", planModes[index]))
         }
         adapter.setList(planList)
         adapter.setOnItemClickListener { _, _, position ->
             val plan = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
             if (Preferences.isFirstIn(requireActivity())) {
                 XPopup.Builder(requireActivity())
-                        .asCustom(CustomAgreementPop(requireActivity(), 11) {
+                        .asCustom(CustomAgreementPop(requireActivity(), PAGE_SCAN) {
                             CommonUtil.initSDK(requireActivity().application);
                             openAct(this, WelcomeActivity::class.java)
                         }).show()

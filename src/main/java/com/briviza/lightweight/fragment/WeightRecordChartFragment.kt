@@ -35,7 +35,7 @@ import com.briviza.lightweight.utils.Preferences
 
 class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>() {
 
-    private var chartType = 1001
+    private var chartType = TYPE_DAY
     private val chartData = ArrayList<WeightRecordBean>()
 
     companion object {
@@ -118,7 +118,7 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
         val lineColor = ContextCompat.getColor(requireActivity(), R.color.main_color)
         val lineColor1 = Color.parseColor("#9900D8CD")
         //(3) 绘制 数据点
-        val resizingShape = ShapeComponent(Shapes.pillShape, lineColor)
+        val pointShape = ShapeComponent(Shapes.pillShape, lineColor)
         //(4) 绘制 连线 折线
         binding.chartView.apply {
             (this.chart as LineChart).lines = listOf(
@@ -129,7 +129,7 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
                     ),
                     lineThicknessDp = 1F,
                     lineCap = Paint.Cap.ROUND,
-                    point = resizingShape,
+                    point = pointShape,
                     pointSizeDp = 8F
                 )
             )
@@ -141,12 +141,10 @@ class WeightRecordChartFragment : BaseFragment<FragmentRecordWeightChartBinding>
             this.axisLine = null
             this.tick = null
 
-            this.label = run {
-                TextComponent.Builder().apply {
-                    textSizeSp = 9F
-                    margins = MutableDimensions(0F, 8F, 0F, 0F)
-                }.build()
-            }
+            this.label = TextComponent.Builder().apply {
+                textSizeSp = 9F
+                margins = MutableDimensions(0F, 8F, 0F, 0F)
+            }.build()
             // The value is an entry x, which is an index into chartData, so chartData must hold
             // the records the current model was built from.
             this.valueFormatter = AxisValueFormatter<AxisPosition.Horizontal.Bottom> { value, _ ->
