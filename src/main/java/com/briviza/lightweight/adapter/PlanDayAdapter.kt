@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.briviza.lightweight.R
 import com.briviza.lightweight.bean.PlanBean
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.RatingBar
 
 /**
@@ -31,11 +32,11 @@ class PlanDayAdapter : BaseQuickAdapter<PlanBean, BaseViewHolder>(R.layout.item_
             // Modes 1001, 1005 and 1010 use yellow; 1015 and 1020 use purple. Every other mode,
             // including unknown ones, falls to blue. Each branch sets both drawables, so a
             // recycled row never keeps the previous row's colours.
-            1001, 1005, 1010 -> {
+            PlanMode.MODE_DAY_1212, PlanMode.MODE_DAY_1410, PlanMode.MODE_DAY_1608 -> {
                 ratingBar.setStarFillDrawable(ContextCompat.getDrawable(context, R.drawable.star_yellow_selected_bmp))
                 ratingBar.setStarEmptyDrawable(ContextCompat.getDrawable(context, R.drawable.star_yellow_normal_bmp))
             }
-            1015, 1020 -> {
+            PlanMode.MODE_DAY_1806, PlanMode.MODE_DAY_2004 -> {
                 ratingBar.setStarFillDrawable(ContextCompat.getDrawable(context, R.drawable.star_purple_selected_bmp))
                 ratingBar.setStarEmptyDrawable(ContextCompat.getDrawable(context, R.drawable.star_purple_normal_bmp))
             }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.briviza.lightweight.R
 import com.briviza.lightweight.activity.ReportActivity
 import com.briviza.lightweight.bean.BodyInfoBean
+import com.briviza.lightweight.fragment.EATING_LAST
 import com.briviza.lightweight.fragment.GuideTimeEatingFragment
 import com.briviza.lightweight.fragment.GuideTimeFinishFragment
 import com.briviza.lightweight.fragment.GuideTimeHungryFragment
@@ -27,7 +28,7 @@ class GuideTimeManager(private val fragmentAct: FragmentActivity) :
      * The same fragment class serves the last-meal step. The argument 103 is what sets it apart
      * from the first instance.
      */
-    private val fragmentLastEating = GuideTimeEatingFragment.newInstance(103)
+    private val fragmentLastEating = GuideTimeEatingFragment.newInstance(EATING_LAST)
     private val fragmentHungry = GuideTimeHungryFragment.newInstance()
     private val fragmentFinish = GuideTimeFinishFragment.newInstance()
 

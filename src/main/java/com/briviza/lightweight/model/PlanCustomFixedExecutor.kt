@@ -1,6 +1,7 @@
 package com.briviza.lightweight.model
 
 import com.briviza.lightweight.callback.PlanExecuteCallback
+import com.briviza.lightweight.utils.PlanMode
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
@@ -13,7 +14,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
     /**
      * Mode 3005 is the timed mode, per the comment in PlanCustomModel.
      */
-    private var planData: PlanCustomModel = PlanCustomModel(3005)
+    private var planData: PlanCustomModel = PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED)
 
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.briviza.lightweight.model
 
 import com.briviza.lightweight.callback.PlanExecuteCallback
+import com.briviza.lightweight.utils.PlanMode
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
@@ -10,7 +11,7 @@ import java.util.TimerTask
  */
 class PlanCustomFlexibleExecutor private constructor() : Serializable {
 
-    private var planData: PlanCustomModel = PlanCustomModel(3001)
+    private var planData: PlanCustomModel = PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE)
 
     companion object {
         @JvmStatic

@@ -4,6 +4,7 @@ import com.briviza.lightweight.callback.PlanExecuteCallback
 import com.briviza.lightweight.isEmptyOrElse
 import com.briviza.lightweight.model.PlanWeekExecutor.Companion.formatLastTime
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Timer
@@ -32,7 +33,7 @@ class PlanCustomRegularExecutor private constructor() : Serializable {
         val mInstance = PlanCustomRegularExecutor()
     }
 
-    val planData = PlanCustomModel(3010)
+    val planData = PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR)
 
     private var currentPeriod = PLAN_EATING
     private var eatingStartTime = 0L

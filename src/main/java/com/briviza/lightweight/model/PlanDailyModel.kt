@@ -1,5 +1,7 @@
 package com.briviza.lightweight.model
 
+import com.briviza.lightweight.utils.PlanMode
+
 /**
  * Lengths are whole hours. PlanDailyExecutor multiplies them by PLAN_HOUR_PERIOD.
  */
@@ -13,23 +15,23 @@ data class PlanDailyModel(
      */
     constructor(mode: Int, startTime: Long) : this(mode, 12, 12, startTime) {
         when (mode) {
-            1010 -> { // 16：8，禁食16小时
+            PlanMode.MODE_DAY_1608 -> { // 16：8，禁食16小时
                 fastingLength = 16
                 eatingLength = 8
             }
-            1025 -> { // 23：1，禁食23小时
+            PlanMode.MODE_DAY_2301 -> { // 23：1，禁食23小时
                 fastingLength = 23
                 eatingLength = 1
             }
-            1020 -> { // 20：4，禁食20小时
+            PlanMode.MODE_DAY_2004 -> { // 20：4，禁食20小时
                 fastingLength = 20
                 eatingLength = 4
             }
-            1015 -> { // 18：6，禁食18小时
+            PlanMode.MODE_DAY_1806 -> { // 18：6，禁食18小时
                 fastingLength = 18
                 eatingLength = 6
             }
-            1005 -> { // 14：10，禁食14小时
+            PlanMode.MODE_DAY_1410 -> { // 14：10，禁食14小时
                 fastingLength = 14
                 eatingLength = 10
             }

@@ -3,6 +3,7 @@ package com.briviza.lightweight.model
 import android.os.Parcelable
 import com.briviza.lightweight.model.PlanWeekExecutor.Companion.ONE_DAY
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import kotlinx.parcelize.Parcelize
 import java.text.SimpleDateFormat
 
@@ -35,7 +36,7 @@ data class PlanWeekModel(
         val sdf = SimpleDateFormat("MM-dd")
         // 从今天起连续7天：2005 第3天断食，2010 隔天断食，其他 第3、5天断食
         when (model) {
-            2005 -> {
+            PlanMode.MODE_WEEK_6P1 -> {
                 for (i in 0 until 7) {
                     // Adds fixed 24h steps. For example, i = 2 gives midnight + 172800000 ms.
                     val day = todayZeroTime + i * ONE_DAY
@@ -57,7 +58,7 @@ data class PlanWeekModel(
                     list.add(item)
                 }
             }
-            2010 -> {
+            PlanMode.MODE_WEEK_10IN2 -> {
                 for (i in 0 until 7) {
                     val day = todayZeroTime + i * ONE_DAY
                     val item = WeekItemBean(

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.briviza.lightweight.R
 import com.briviza.lightweight.getDrawableByRes
 import com.briviza.lightweight.setRightDrawable
+import com.briviza.lightweight.utils.PlanMode
 
 /**
  * Collapsible block of three description rows. Call setNutritionIntro to fill the rows for a plan
@@ -96,62 +97,62 @@ class CustomNutritionView : FrameLayout {
      */
     fun setNutritionIntro(mode : Int) {
         when(mode){
-            1001 -> {
+            PlanMode.MODE_DAY_1212 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_1212_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_1212_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_1212_note_des)
             }
-            1005 -> {
+            PlanMode.MODE_DAY_1410 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_1410_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_1410_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_1410_note_des)
             }
-            1010 -> {
+            PlanMode.MODE_DAY_1608 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_1608_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_1608_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_1608_note_des)
             }
-            1015 -> {
+            PlanMode.MODE_DAY_1806 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_1806_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_1806_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_1806_note_des)
             }
-            1020 -> {
+            PlanMode.MODE_DAY_2004 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_2004_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_2004_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_2004_note_des)
             }
-            1025 -> {
+            PlanMode.MODE_DAY_2301 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_2301_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_2301_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_2301_note_des)
             }
-            2001 -> {
+            PlanMode.MODE_WEEK_5P2 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_5plus2_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_5plus2_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_5plus2_note_des)
             }
-            2005 -> {
+            PlanMode.MODE_WEEK_6P1 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_6plus1_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_6plus1_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_6plus1_note_des)
             }
-            2010 -> {
+            PlanMode.MODE_WEEK_10IN2 -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_10in2_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_10in2_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_10in2_note_des)
             }
-            3001 -> {
+            PlanMode.MODE_CUSTOM_FLEXIBLE -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_flexible_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_flexible_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_flexible_note_des)
             }
-            3005 -> {
+            PlanMode.MODE_CUSTOM_FIXED -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_fixed_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_fixed_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_fixed_note_des)
             }
-            3010 -> {
+            PlanMode.MODE_CUSTOM_REGULAR -> {
                 desEatingTv?.text = context.getString(R.string.nutrition_regular_eating_des)
                 desPlanTv?.text = context.getString(R.string.nutrition_regular_plan_des)
                 desNoteTv?.text = context.getString(R.string.nutrition_regular_note_des)

@@ -13,6 +13,7 @@ import com.briviza.lightweight.callback.PlanCustomViewCallback
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.utils.StringUtils
 import org.greenrobot.eventbus.EventBus
@@ -95,7 +96,7 @@ class CustomSetFixedView : FrameLayout, PlanCustomViewCallback {
         val customModel = Preferences.getPlanCustomModel(context)
         // hours are converted to milliseconds
         val model = PlanCustomModel(
-            mode = 3005,
+            mode = PlanMode.MODE_CUSTOM_FIXED,
             period = 1,
             eatingStartTime = 0,
             eatingLength = (3600000 * eatingHours).toLong(),
@@ -114,7 +115,7 @@ class CustomSetFixedView : FrameLayout, PlanCustomViewCallback {
             val cancel: String
             // The restart wording is used only for a stored week plan whose model is 3001. Any
             // other existing plan gets the start-new wording.
-            if (weekModel != null && weekModel.model == 3001) {
+            if (weekModel != null && weekModel.model == PlanMode.MODE_CUSTOM_FLEXIBLE) {
                 message = context.getString(R.string.plan_restart_tip)
                 ok = context.getString(R.string.confirm_restart)
                 cancel = context.getString(R.string.cancel_later)

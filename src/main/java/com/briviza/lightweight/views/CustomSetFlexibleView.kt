@@ -12,6 +12,7 @@ import com.briviza.lightweight.callback.PlanCustomViewCallback
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import org.greenrobot.eventbus.EventBus
 
@@ -65,7 +66,7 @@ class CustomSetFlexibleView : FrameLayout, PlanCustomViewCallback {
 
     override fun startPlan() {
         // Only the chosen start time is set to now. The other keeps the model's default.
-        val customModel = PlanCustomModel(mode = 3001)
+        val customModel = PlanCustomModel(mode = PlanMode.MODE_CUSTOM_FLEXIBLE)
         if (isFromEating) {
             customModel.eatingStartTime = System.currentTimeMillis()
         } else {
@@ -87,7 +88,7 @@ class CustomSetFlexibleView : FrameLayout, PlanCustomViewCallback {
             val ok: String
             val cancel: String
             // The restart wording is used only for a stored week plan with model 3001.
-            if (weekModel != null && weekModel.model == 3001) {
+            if (weekModel != null && weekModel.model == PlanMode.MODE_CUSTOM_FLEXIBLE) {
                 message = context.getString(R.string.plan_restart_tip)
                 ok = context.getString(R.string.confirm_restart)
                 cancel = context.getString(R.string.cancel_later)

@@ -16,6 +16,7 @@ import com.briviza.lightweight.callback.PlanCustomViewCallback
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.utils.StringUtils
@@ -164,7 +165,7 @@ class CustomSetRegularView : FrameLayout, PlanCustomViewCallback {
         val eatingEndTimeStamp = eatingStartTimeInMillis + eatingPeriodLength
         // Period 1 is set together with the fasting start and length; period 0 leaves them unset.
         val stateModel = PlanCustomModel(
-            3010,
+            PlanMode.MODE_CUSTOM_REGULAR,
             period = 0,
             eatingStartTime = eatingStartTimeInMillis,
             eatingLength = eatingPeriodLength
@@ -205,7 +206,7 @@ class CustomSetRegularView : FrameLayout, PlanCustomViewCallback {
             var negativeTitle = ""
             // A week plan whose model is 3001 gets restart wording; any other existing plan gets
             // the start-new wording.
-            if (weekModel != null && weekModel.model == 3001) {
+            if (weekModel != null && weekModel.model == PlanMode.MODE_CUSTOM_FLEXIBLE) {
                 title = context.getString(R.string.plan_restart_tip)
                 positiveTitle = context.getString(R.string.confirm_restart)
                 negativeTitle = context.getString(R.string.cancel_later)
