@@ -35,7 +35,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
      * **/
     private var eatingStartTime = 0L
     private var fastingStartTime = 0L
-    private var currentPeriod = 0
+    private var currentPeriod = PLAN_EATING
     private var currentPeriodStartTime = 0L
     private var currentPeriodLength = 0L
 
@@ -81,11 +81,11 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
         fastingStartTime = planData.fastingStartTime
 
         currentPeriod = planData.period
-        currentPeriodStartTime = if (currentPeriod == 0)
+        currentPeriodStartTime = if (currentPeriod == PLAN_EATING)
             eatingStartTime
         else
             fastingStartTime
-        currentPeriodLength = if (currentPeriod == 0)
+        currentPeriodLength = if (currentPeriod == PLAN_EATING)
             planData.eatingLength
         else
             planData.fastingLength
@@ -99,9 +99,9 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
     fun stopPeriod() {
         val currentTime = System.currentTimeMillis()
 
-        if (currentPeriod == 0) {
+        if (currentPeriod == PLAN_EATING) {
             //current period eat, next period fasting
-            currentPeriod = 1
+            currentPeriod = PLAN_FASTING
             // Both the model and the local copy are updated, so getPlanData reports the new
             // period.
             planData.fastingStartTime = currentTime
@@ -109,7 +109,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
             currentPeriodLength = planData.fastingLength
         } else {
             //current period fasting, next period eating
-            currentPeriod = 0
+            currentPeriod = PLAN_EATING
             planData.eatingStartTime = currentTime
             eatingStartTime = currentTime
             currentPeriodLength = planData.eatingLength

@@ -31,7 +31,7 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
      * **/
     private var eatingStartTime = 0L
     private var fastingStartTime = 0L
-    private var currentPeriod = 0
+    private var currentPeriod = PLAN_EATING
     private var currentPeriodStartTime = 0L
 
     init {
@@ -75,11 +75,11 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
         // keep this true. Equal times, such as both 0, mean fasting.
         if (eatingStartTime > fastingStartTime) {
             //eating
-            currentPeriod = 0
+            currentPeriod = PLAN_EATING
             currentPeriodStartTime = eatingStartTime
         } else {
             //fasting
-            currentPeriod = 1
+            currentPeriod = PLAN_FASTING
             currentPeriodStartTime = fastingStartTime
         }
     }
@@ -92,9 +92,9 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
     fun stopPeriod() {
         val currentTime = System.currentTimeMillis()
 
-        if (currentPeriod == 0) {
+        if (currentPeriod == PLAN_EATING) {
             //current period eat, next period fasting
-            currentPeriod = 1
+            currentPeriod = PLAN_FASTING
             planData.fastingStartTime = currentTime
             // Clearing the finished period's start lets initPeriodData, after a refresh, pick the
             // period just entered.
@@ -102,7 +102,7 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
             fastingStartTime = currentTime
         } else {
             //current period fasting, next period eating
-            currentPeriod = 0
+            currentPeriod = PLAN_EATING
             planData.eatingStartTime = currentTime
             planData.fastingStartTime = 0
             eatingStartTime = currentTime

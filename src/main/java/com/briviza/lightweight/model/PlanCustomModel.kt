@@ -2,7 +2,7 @@ package com.briviza.lightweight.model
 
 data class PlanCustomModel (
     var mode: Int,                    // 3001：自由；3005：定产时
-    var period: Int = 0,              // 0、进食期；1、禁食期
+    var period: Int = PLAN_EATING,    // 0、进食期；1、禁食期
     var eatingStartTime: Long = 0,
     var eatingLength: Long = 0,       // 定时模式使用，单位毫秒。
     var fastingStartTime: Long = 0,

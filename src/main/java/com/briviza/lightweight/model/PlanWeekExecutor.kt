@@ -42,7 +42,7 @@ class PlanWeekExecutor private constructor() : Serializable {
      */
     private fun readResolve(): Any = SingletonHolder.mInstance
 
-    private var currentPeriod = 0   //当前执行阶段 0 进食期 1 断食期
+    private var currentPeriod = PLAN_EATING   //当前执行阶段 0 进食期 1 断食期
     private var currentPeriodLength = 0L
     private var currentPeriodStartTime = 0L
     private var currentPeriodEndTime = 0L
@@ -93,7 +93,7 @@ class PlanWeekExecutor private constructor() : Serializable {
         val currentTime = System.currentTimeMillis()
         // An eatingLength of 0 marks a full fasting day, covering midnight to midnight.
         if (eatingPeriodLength == 0L) {
-            currentPeriod = 1 // 全断食
+            currentPeriod = PLAN_FASTING // 全断食
             currentPeriodLength = ONE_DAY
             currentPeriodStartTime = startTime
             currentPeriodEndTime = startTime + ONE_DAY
@@ -104,19 +104,19 @@ class PlanWeekExecutor private constructor() : Serializable {
         // the day ends. With 8h eating and 16h fasting, the last segment gets max(0, 0) = 0.
         if (planData.eatingStartTime == startTime) {
             if (currentTime < startTime + eatingPeriodLength) {
-                currentPeriod = 0 // 进食期
+                currentPeriod = PLAN_EATING // 进食期
                 currentPeriodLength = eatingPeriodLength
                 currentPeriodStartTime = startTime
                 currentPeriodEndTime = startTime + eatingPeriodLength
 
             } else if (currentTime < startTime + eatingPeriodLength + fastingPeriodLength) {
-                currentPeriod = 1 // 断食期
+                currentPeriod = PLAN_FASTING // 断食期
                 currentPeriodLength = fastingPeriodLength
                 currentPeriodStartTime = startTime + eatingPeriodLength
                 currentPeriodEndTime = startTime + eatingPeriodLength + fastingPeriodLength
 
             } else {
-                currentPeriod = 0 // 进食期
+                currentPeriod = PLAN_EATING // 进食期
                 currentPeriodLength = max(ONE_DAY - eatingPeriodLength - fastingPeriodLength, 0L)
                 currentPeriodStartTime = startTime + eatingPeriodLength + fastingPeriodLength
                 currentPeriodEndTime = startTime + ONE_DAY
@@ -128,17 +128,17 @@ class PlanWeekExecutor private constructor() : Serializable {
         // Eating starts later in the day, so the order is fasting from midnight, then eating, then
         // fasting until the day ends.
         if (currentTime < eatingStartTime) {    // 未到进食期
-            currentPeriod = 1 //断食期
+            currentPeriod = PLAN_FASTING //断食期
             currentPeriodLength = eatingStartTime - startTime
             currentPeriodStartTime = startTime
             currentPeriodEndTime = eatingStartTime
         } else if (currentTime < eatingStartTime + eatingPeriodLength) {    // 进食期
-            currentPeriod = 0 // 进食期
+            currentPeriod = PLAN_EATING // 进食期
             currentPeriodLength = eatingPeriodLength
             currentPeriodStartTime = eatingStartTime
             currentPeriodEndTime = eatingStartTime + eatingPeriodLength
         } else {    // 其他时段
-            currentPeriod = 1 //断食期
+            currentPeriod = PLAN_FASTING //断食期
             currentPeriodStartTime = eatingStartTime + eatingPeriodLength
             currentPeriodEndTime = startTime + ONE_DAY
             currentPeriodLength = currentPeriodEndTime - currentPeriodStartTime

@@ -12,6 +12,7 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.callback.PlanCustomViewCallback
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
@@ -97,7 +98,7 @@ class CustomSetFixedView : FrameLayout, PlanCustomViewCallback {
         // hours are converted to milliseconds
         val model = PlanCustomModel(
             mode = PlanMode.MODE_CUSTOM_FIXED,
-            period = 1,
+            period = PLAN_FASTING,
             eatingStartTime = 0,
             eatingLength = (3600000 * eatingHours).toLong(),
             fastingStartTime = System.currentTimeMillis(),

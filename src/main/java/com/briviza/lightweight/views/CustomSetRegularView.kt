@@ -15,6 +15,8 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.callback.PlanCustomViewCallback
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.DateUtil
@@ -166,25 +168,25 @@ class CustomSetRegularView : FrameLayout, PlanCustomViewCallback {
         // Period 1 is set together with the fasting start and length; period 0 leaves them unset.
         val stateModel = PlanCustomModel(
             PlanMode.MODE_CUSTOM_REGULAR,
-            period = 0,
+            period = PLAN_EATING,
             eatingStartTime = eatingStartTimeInMillis,
             eatingLength = eatingPeriodLength
         )
         when {
             // Before today's window, fasting runs from now until the window opens.
             currentStamp < eatingStartTimeInMillis -> {
-                stateModel.period = 1
+                stateModel.period = PLAN_FASTING
                 stateModel.fastingStartTime = currentStamp
                 stateModel.fastingLength = eatingStartTimeInMillis - currentStamp
 
             }
             currentStamp < eatingEndTimeStamp -> {
-                stateModel.period = 0
+                stateModel.period = PLAN_EATING
             }
             else -> {
                 // After today's window, fasting runs until tomorrow's start. Example: window 08:30
                 // to 14:30 and now 16:00 gives -1.5 h + 18 h = 16.5 h, ending 08:30.
-                stateModel.period = 1
+                stateModel.period = PLAN_FASTING
                 stateModel.fastingStartTime = currentStamp
                 stateModel.fastingLength =
                     eatingEndTimeStamp - currentStamp + ((24 - eatingHours) * DateUtils.HOUR_IN_MILLIS).toLong()
