@@ -136,7 +136,7 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
                 val diff = currentTime - currentPeriodStartTime
                 // progress measured against one day in milliseconds
                 val progress =
-                    minOf(100f, (diff * 10000 / 86400000L).toFloat() / 100f)
+                    minOf(100f, (diff * 10000 / PLAN_DAY_PERIOD).toFloat() / 100f)
                 // There is no remaining time in this mode, so it passes 0 and an empty string.
                 callback?.onTimeTick(
                     progress,

@@ -71,7 +71,7 @@ class PlanCustomRegularExecutor private constructor() : Serializable {
         eatingStartTime = DateUtil.getTodayZeroTimeInMillis()
         // Re-anchors that clock time to today's midnight. For example, "07:30" adds 7×3,600,000 +
         // 30×60,000 = 27,000,000 ms.
-        eatingStartTime += (startTimeArr[0].toInt() * 60 * 60 * 1000L) + (startTimeArr[1].toInt() * 60 * 1000L)
+        eatingStartTime += (startTimeArr[0].toInt() * PLAN_HOUR_PERIOD) + (startTimeArr[1].toInt() * 60 * 1000L)
         val eatingPeriodLength = planData.eatingLength
         var preFastingStartTime = eatingStartTime + eatingPeriodLength
         val fastingPeriodLength = PLAN_DAY_PERIOD - eatingPeriodLength
