@@ -75,12 +75,12 @@ class PlanCustomRegularExecutor private constructor() : Serializable {
         val eatingPeriodLength = planData.eatingLength
         var preFastingStartTime = eatingStartTime + eatingPeriodLength
         val fastingPeriodLength = PLAN_DAY_PERIOD - eatingPeriodLength
-        // Four windows follow. Before otherEatingStartTime we are still in yesterday's eating
+        // Four windows follow. Before prevEatingEndTime we are still in yesterday's eating
         // window. Then comes fasting until today's eating start, then eating until
         // preFastingStartTime. After that we are fasting toward tomorrow's eating start.
-        val otherEatingStartTime = eatingStartTime - fastingPeriodLength
+        val prevEatingEndTime = eatingStartTime - fastingPeriodLength
         var dbFastingStartTime = planData.fastingStartTime
-        if (currentTimeInMillis < otherEatingStartTime) {
+        if (currentTimeInMillis < prevEatingEndTime) {
             currentPeriod = PLAN_EATING
             currentPeriodStartTime = eatingStartTime - PLAN_DAY_PERIOD
             currentPeriodLength = eatingPeriodLength
@@ -91,9 +91,9 @@ class PlanCustomRegularExecutor private constructor() : Serializable {
             // A stored fasting start from before this window is stale, so the full fasting length
             // from the window start is used. A later one, where the fast began early, is kept and
             // runs until eatingStartTime.
-            if (dbFastingStartTime < otherEatingStartTime) {
+            if (dbFastingStartTime < prevEatingEndTime) {
                 planData.fastingLength = fastingPeriodLength
-                dbFastingStartTime = otherEatingStartTime
+                dbFastingStartTime = prevEatingEndTime
             } else {
                 planData.fastingLength = eatingStartTime - dbFastingStartTime
             }
@@ -166,26 +166,26 @@ class PlanCustomRegularExecutor private constructor() : Serializable {
         executeTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    val endTime = System.currentTimeMillis()
+                    val currentTime = System.currentTimeMillis()
                     // max(1, ..) keeps a zero length from dividing by zero.
-                    val lastLength = max(1L, currentPeriodLength)
-                    val lostTime = endTime - currentPeriodStartTime
+                    val periodLength = max(1L, currentPeriodLength)
+                    val elapsedTime = currentTime - currentPeriodStartTime
                     // Gives a percent with two decimals, capped at 100. For example, 30 min of 8 h
                     // gives 10000×1,800,000/28,800,000 = 625, which becomes 6.25.
-                    val lostProgress = min(
-                        100F, ((10000 * lostTime / lastLength).toFloat() / 100)
+                    val progress = min(
+                        100F, ((10000 * elapsedTime / periodLength).toFloat() / 100)
                     )
-                    if (lostProgress >= 100) {
+                    if (progress >= 100) {
                         // stopPeriod only swaps fields. This same task keeps running and reads the
                         // new period on the next tick.
                         stopPeriod()
                         return
                     }
-                    val startLastTime = lastLength - lostTime
+                    val remainingTime = periodLength - elapsedTime
                     callback?.onTimeTick(
-                        lostProgress, lostTime,
-                        formatLastTime(lostTime),
-                        startLastTime, formatLastTime(startLastTime)
+                        progress, elapsedTime,
+                        formatLastTime(elapsedTime),
+                        remainingTime, formatLastTime(remainingTime)
                     )
                 }
             }, 0, 1000)

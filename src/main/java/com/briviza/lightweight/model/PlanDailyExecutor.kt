@@ -84,7 +84,7 @@ class PlanDailyExecutor private constructor() : Serializable {
         val startTime = planModel.startTime
         // startTime minus the fasting length marks the end of the previous eating window.
         // startTime plus the eating length is when the next fast starts.
-        val eatStartTime = startTime - fastingPeriodLength
+        val prevEatingEndTime = startTime - fastingPeriodLength
         val fastStartTime = startTime + eatingPeriodLength
         // 取出存储的数据
         val dbStartTime = planData.startTime
@@ -95,10 +95,10 @@ class PlanDailyExecutor private constructor() : Serializable {
         if (planData.endTime == 0L) {
             // Only a record that was never set up (endTime 0) is placed here. A negative
             // dbStartTime matches no earlier branch and falls to the final fasting case.
-            if (0 <= dbStartTime && dbStartTime < eatStartTime) {         // 在每天时间的进食时间段
+            if (0 <= dbStartTime && dbStartTime < prevEatingEndTime) {         // 在每天时间的进食时间段
                 planData.currentPeriod = PLAN_EATING
-                planData.endTime = eatStartTime
-            } else if (eatStartTime <= dbStartTime && dbStartTime < startTime) {
+                planData.endTime = prevEatingEndTime
+            } else if (prevEatingEndTime <= dbStartTime && dbStartTime < startTime) {
                 planData.currentPeriod = PLAN_FASTING
                 planData.endTime = startTime
             } else if (startTime <= dbStartTime && dbStartTime < fastStartTime) {
@@ -123,11 +123,11 @@ class PlanDailyExecutor private constructor() : Serializable {
         val skipDays = (currentTime - planData.endTime) / PLAN_DAY_PERIOD
         // 结束的时候，计算下结束阶段
         val preFinishPeriod = getOppose(planData.currentPeriod)
-        val preFinishPeriodData = getPeriodLength(preFinishPeriod)
+        val preFinishPeriodLength = getPeriodLength(preFinishPeriod)
         // Worked case: a stored fast ends at 12:00, with eating 8 h and fasting 16 h. At 15:00 the
         // next day, 27 h have passed, so skipDays is 1. Then 3 h − 8 h = −5 h, which is below 0,
         // so we are still eating.
-        val skipTime = ((currentTime - planData.endTime) - skipDays * PLAN_DAY_PERIOD - preFinishPeriodData)
+        val skipTime = ((currentTime - planData.endTime) - skipDays * PLAN_DAY_PERIOD - preFinishPeriodLength)
         // 如果时间小于时间差，证明就是前周期
         currentPeriod = if (skipTime < 0) preFinishPeriod else getOppose(preFinishPeriod)
         // With loop off, the plan allows two periods after the first. Stage 0 goes to 1 if the
@@ -140,16 +140,16 @@ class PlanDailyExecutor private constructor() : Serializable {
                 return
             }
 
-            val isPeriod = planData.currentPeriod != currentPeriod
+            val periodFlipped = planData.currentPeriod != currentPeriod
             if (currentStage == 0) { //第一阶段
                 // A skipped period puts the start after it, as in the loop-on case below.
-                currentStartTime = planData.endTime + if (isPeriod) 0L else preFinishPeriodData
+                currentStartTime = planData.endTime + if (periodFlipped) 0L else preFinishPeriodLength
                 currentEndTime = currentStartTime + getPeriodLength(currentPeriod)
-                currentStage = if (isPeriod) 1 else 2
+                currentStage = if (periodFlipped) 1 else 2
                 runPlan()
             } else if (currentStage == 1) { //第二阶段
                 // 第二阶段，检测周期是否是相反
-                if (isPeriod) {
+                if (periodFlipped) {
                     currentStartTime = planData.endTime
                     currentEndTime = currentStartTime + getPeriodLength(currentPeriod)
                     currentStage = 2
@@ -159,16 +159,16 @@ class PlanDailyExecutor private constructor() : Serializable {
             return              // 关闭情况下，处理完成后，就完事
         }
 
-        val openOppose = getPeriodLength(currentPeriod)
-        currentPeriodLength = openOppose
+        val periodLength = getPeriodLength(currentPeriod)
+        currentPeriodLength = periodLength
         // Loop on: when the period has flipped past the one that followed the stored end, it starts
         // after that one's length; otherwise it starts where the stored period ended.
         if (currentPeriod != preFinishPeriod) {
-            currentStartTime = planData.endTime + skipDays * PLAN_DAY_PERIOD + preFinishPeriodData
-            currentEndTime = currentStartTime + openOppose
+            currentStartTime = planData.endTime + skipDays * PLAN_DAY_PERIOD + preFinishPeriodLength
+            currentEndTime = currentStartTime + periodLength
         } else {
             currentStartTime = planData.endTime + skipDays * PLAN_DAY_PERIOD
-            currentEndTime = currentStartTime + openOppose
+            currentEndTime = currentStartTime + periodLength
         }
         runPlan()
     }

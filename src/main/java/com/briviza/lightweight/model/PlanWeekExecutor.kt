@@ -165,12 +165,12 @@ class PlanWeekExecutor private constructor() : Serializable {
 
                 // max(1, ..) keeps a zero length (the day's last segment, or a day that is over)
                 // from dividing by zero.
-                val cutTime = max(1L, currentPeriodEndTime - currentPeriodStartTime)
+                val periodLength = max(1L, currentPeriodEndTime - currentPeriodStartTime)
                 val usedTime = currentTime - currentPeriodStartTime
                 val remainTime = currentPeriodEndTime - currentTime
                 // Gives a percentage with two decimals. For 5400000 ms used of 28800000 ms,
                 // 5400000 * 10000 / 28800000 = 1875, which becomes 18.75.
-                val percent: Float = (usedTime * 10000 / cutTime).toFloat() / 100
+                val percent: Float = (usedTime * 10000 / periodLength).toFloat() / 100
 
                 // When the period has ended, move to the next day if the plan day is over;
                 // otherwise recompute the period within the same day.

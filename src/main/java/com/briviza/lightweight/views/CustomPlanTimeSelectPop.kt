@@ -90,14 +90,12 @@ class CustomPlanTimeSelectPop(context: Context,
         val sdf = SimpleDateFormat("HH:mm")
 
         val currentTimeStr : String? = sdf.format(currentTime)
-        // This local String shadows the constructor's currentTime. The day checks below use
-        // this.currentTime to reach the Long.
-        val currentTime : String = currentTimeStr ?: "08:30"
+        val currentTimeText : String = currentTimeStr ?: "08:30"
 
         // "HH:mm" gives fixed positions: "07:45" yields hour "07" and minute "45". Both match
         // entries in the zero-padded lists.
-        selectHour = currentTime.substring(0,2)
-        selectMinute = currentTime.substring(3,5)
+        selectHour = currentTimeText.substring(0,2)
+        selectMinute = currentTimeText.substring(3,5)
 
         hourPicker.setSelectedItemPosition(hourStrList.indexOf(selectHour), false)
         minutePicker.setSelectedItemPosition(minuteStrList.indexOf(selectMinute), false)
@@ -105,9 +103,9 @@ class CustomPlanTimeSelectPop(context: Context,
         val today = DateUtil.getTodayZeroTimeInMillis()
         // Any time older than yesterday's midnight falls to index 2. selectDay follows the shown
         // day, as the listener does not fire here.
-        if (this.currentTime > today) {  // 今天
+        if (currentTime > today) {  // 今天
             selectDay = 0
-        }else if (this.currentTime > today - oneDay) {   // 昨天
+        }else if (currentTime > today - oneDay) {   // 昨天
             selectDay = 1
         }else {
             selectDay = 2

@@ -57,15 +57,15 @@ class CustomWeightView : FrameLayout {
         // Share of the way from origin to goal, clamped to 0..100. Example: origin 80, goal 70,
         // current 75 gives (80-75)/(80-70)*100 = 50. Origin, goal and current all equal give 0/0,
         // NaN, which counts as the goal reached.
-        val process = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100)).takeUnless { it.isNaN() } ?: 100.0f
+        val progress = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100)).takeUnless { it.isNaN() } ?: 100.0f
         weightProgressBar?.apply {
             // Clamping makes this equal 100 whenever current has reached or passed the goal.
-            indicatorText = if (process == 100.0f) {
+            indicatorText = if (progress == 100.0f) {
                 context.getString(R.string.finish_goal)
             } else {
                 context.getString(R.string.left_weight, String.format("%.1f", this@CustomWeightView.currentWeight - goalWeightF))
             }
-            setProgress(process)
+            setProgress(progress)
         }
     }
 
@@ -81,14 +81,14 @@ class CustomWeightView : FrameLayout {
         val originWeightF = max(1.0f, currentBodyInfo?.weight ?: 1.0f)
         val goalWeightF = max(1.0f, this.currentBodyInfo?.goalWeight ?: 1.0f)
         weightCurrentTv?.text = String.format("%.1f", this.currentWeight)
-        val process = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100)).takeUnless { it.isNaN() } ?: 100.0f
+        val progress = min(100.0f, max(0.0f, ((originWeightF - this.currentWeight) / (originWeightF - goalWeightF)) * 100)).takeUnless { it.isNaN() } ?: 100.0f
         weightProgressBar?.apply {
-            indicatorText = if (process == 100.0f) {
+            indicatorText = if (progress == 100.0f) {
                 context.getString(R.string.finish_goal)
             } else {
                 context.getString(R.string.left_weight, String.format("%.1f", this@CustomWeightView.currentWeight - goalWeightF))
             }
-            setProgress(process)
+            setProgress(progress)
         }
     }
 }
