@@ -13,24 +13,24 @@ import com.briviza.lightweight.bean.StateBean
 /**
  * One page per StateBean, showing its icon, name and progress ring.
  */
-class BodyStatePagerAdapter(private val dataList: ArrayList<StateBean>) : RecyclerView.Adapter<BodyStatePagerAdapter.StateViewHold>() {
+class BodyStatePagerAdapter(private val dataList: ArrayList<StateBean>) : RecyclerView.Adapter<BodyStatePagerAdapter.StateViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val itemView = inflater.inflate(R.layout.item_body_state_page_layout, parent, false)
-        return StateViewHold(itemView)
+        return StateViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {
         return dataList.size
     }
 
-    override fun onBindViewHolder(holder: StateViewHold, position: Int) {
+    override fun onBindViewHolder(holder: StateViewHolder, position: Int) {
         val data = dataList[position]
         holder.bindData(data, position)
     }
 
-    inner class StateViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class StateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val iconIv = itemView.findViewById<ImageView>(R.id.item_icon_iv)
         private val nameTv = itemView.findViewById<TextView>(R.id.state_name_tv)

@@ -12,25 +12,25 @@ import com.briviza.lightweight.bean.CalendarPageBean
 /**
  * One ViewPager2 page per CalendarPageBean, each holding a grid of CalendarBean cells.
  */
-class CalendarPagerAdapter(private val dataList: ArrayList<CalendarPageBean>) : RecyclerView.Adapter<CalendarPagerAdapter.StateViewHold>() {
+class CalendarPagerAdapter(private val dataList: ArrayList<CalendarPageBean>) : RecyclerView.Adapter<CalendarPagerAdapter.CalendarPageViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CalendarPageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val itemView = inflater.inflate(R.layout.item_calendar_page_layout, parent, false)
-        return StateViewHold(itemView)
+        return CalendarPageViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {
         return dataList.size
     }
 
-    override fun onBindViewHolder(holder: StateViewHold, position: Int) {
+    override fun onBindViewHolder(holder: CalendarPageViewHolder, position: Int) {
         val data = dataList[position]
         // A null list binds as an empty grid rather than failing.
         holder.bindData(data.list ?: ArrayList(), position)
     }
 
-    inner class StateViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class CalendarPageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val pageRv = itemView.findViewById<RecyclerView>(R.id.page_calendar_rv)
 

@@ -13,7 +13,7 @@ import java.util.ArrayList
  * in place.
  */
 class StatePagerAdapter(private val dataList: ArrayList<Int>) :
-    RecyclerView.Adapter<StatePagerAdapter.StateViewHold>() {
+    RecyclerView.Adapter<StatePagerAdapter.StateViewHolder>() {
 
     /**
      * 数据装载
@@ -31,10 +31,10 @@ class StatePagerAdapter(private val dataList: ArrayList<Int>) :
     /**
      * 构建视图
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHold {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_state_pager_layout, parent, false)
-        return StateViewHold(view)
+        return StateViewHolder(view)
     }
 
 
@@ -49,12 +49,12 @@ class StatePagerAdapter(private val dataList: ArrayList<Int>) :
     /**
      * 绑定视图
      */
-    override fun onBindViewHolder(holder: StateViewHold, position: Int) {
+    override fun onBindViewHolder(holder: StateViewHolder, position: Int) {
         holder.bindData(dataList[position])
     }
 
 
-    inner class StateViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class StateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val iconIv: ImageView = itemView.findViewById<ImageView>(R.id.item_icon_iv)
         fun bindData(data: Int) {
             iconIv.setImageResource(data)
