@@ -157,8 +157,7 @@ class PlanEditAdapter : BaseQuickAdapter<WeekItemBean, BaseViewHolder>(R.layout.
      */
     fun Long.formatLastTime(): String {
         // Hours do not wrap at 24. 5400000 ms gives "01:30" and 93600000 ms gives "26:00".
-        var hour: Int
-        hour = (this / ONE_HOUR_TIME).toInt()
+        val hour = (this / ONE_HOUR_TIME).toInt()
         val minute = (this / 60000L).mod(60)
         return String.format("%02d",hour) + ":" + String.format("%02d",minute)
     }

@@ -29,7 +29,7 @@ class WeightRecordListAdapter : BaseQuickAdapter<WeightRecordBean, BaseViewHolde
         if(item.weightChange < 0){
             holder.setText(R.id.item_change_tv,item.weightChange.toString()+"kg")
             holder.setTextColor(R.id.item_change_tv,colorDown)
-        }else if(item.weightChange == 0f + 0){
+        }else if(item.weightChange == 0f){
             holder.setText(R.id.item_change_tv,"")
         }else{
             holder.setText(R.id.item_change_tv,"+"+item.weightChange+"kg")

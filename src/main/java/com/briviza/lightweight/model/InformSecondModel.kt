@@ -59,8 +59,7 @@ open class InformSecondModel(private val context: Context) : InformFragInterface
         }
 
 
-        val listData = getListData()
-        listAdapter.setList(listData)
+        listAdapter.setList(getListData())
     }
 
     override fun getSelectedItem(): Int {

@@ -202,7 +202,7 @@ class PlanWeekExecutor private constructor() : Serializable {
             if (currentTime in it.date until (it.date + ONE_DAY)) index = i
         }
         if (index < 0) {
-            this@PlanWeekExecutor.stopPlan()
+            stopPlan()
             return
         }
         planData.copyData(planList[index])

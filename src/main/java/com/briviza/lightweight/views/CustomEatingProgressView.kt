@@ -103,17 +103,15 @@ class CustomEatingProgressView : View {
     }
 
     private fun getIndexBitmap(): Bitmap {
-        val bitmap = BitmapFactory.decodeResource(
+        return BitmapFactory.decodeResource(
             context.resources, R.mipmap.eating_arrow_icon
         )
-        return bitmap
     }
 
     private fun getStateFirstBmp(): Bitmap {
-        val bitmap = BitmapFactory.decodeResource(
+        return BitmapFactory.decodeResource(
             context.resources, R.mipmap.quit_state_sugar_upper_selected
         )
-        return bitmap
     }
 
     private fun getStateSecondBmp(): Bitmap {
@@ -126,7 +124,7 @@ class CustomEatingProgressView : View {
             // With 16 total hours: 200 / 16 = 12.5%.
             200f / totalHours
         }
-        val bitmap = if (currentProgress < progressArcPos) {
+        return if (currentProgress < progressArcPos) {
             BitmapFactory.decodeResource(
                 context.resources, R.mipmap.quit_state_sugar_down_normal
             )
@@ -135,7 +133,6 @@ class CustomEatingProgressView : View {
                 context.resources, R.mipmap.quit_state_sugar_down_selected
             )
         }
-        return bitmap
     }
 
     private fun getStateThirdBmp(): Bitmap {
@@ -145,7 +142,7 @@ class CustomEatingProgressView : View {
             // The 5-hour mark. With 16 hours: 500 / 16 = 31.25%.
             500f / totalHours
         }
-        val bitmap = if (currentProgress < progressArcPos) {
+        return if (currentProgress < progressArcPos) {
             BitmapFactory.decodeResource(
                 context.resources, R.mipmap.quit_state_sugar_recover_normal
             )
@@ -154,11 +151,10 @@ class CustomEatingProgressView : View {
                 context.resources, R.mipmap.quit_state_sugar_recover_selected
             )
         }
-        return bitmap
     }
 
     private fun getStateLastBmp(): Bitmap {
-        val bitmap = when (quitState) {
+        return when (quitState) {
             5 -> {
                 BitmapFactory.decodeResource(
                     context.resources, R.mipmap.quit_state_burn_selected
@@ -203,7 +199,6 @@ class CustomEatingProgressView : View {
                 }
             }
         }
-        return bitmap
     }
 
     constructor(context: Context?) : super(context)
@@ -216,7 +211,6 @@ class CustomEatingProgressView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val measureWidth = measuredWidth.toFloat()
-        val measureHeight = measuredHeight.toFloat()
         // Both rects use the width for the bottom edge too, so the ring is laid out in a
         // width-by-width square from the top.
         progressRectF.set(paintWidth, paintWidth, measureWidth - paintWidth, measureWidth - paintWidth)
@@ -243,7 +237,7 @@ class CustomEatingProgressView : View {
     fun setProgressAndRefresh(progress: Float) {
         // Only the upper bound is applied here. The color is picked from the uncapped value, so
         // any progress of 100 or more switches it.
-        currentProgress = min(100f, progress).toFloat()
+        currentProgress = min(100f, progress)
         if (!isQuitState) {
             if (progress >= 100f) {
                 progressPaint.color = Color.parseColor("#FF747A")
