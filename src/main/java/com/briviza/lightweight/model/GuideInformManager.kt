@@ -43,7 +43,8 @@ class GuideInformManager(private val fragmentAct: FragmentActivity) :
         val bodyInfo = Preferences.getBodyInfo(fragmentAct)?: BodyInfoBean()
 
         when(currentIndex){
-            // selectedItem is the 10^index sum described in InformFragInterface.
+            // Steps 0 and 3 give the 10^index sum described in InformFragInterface; steps 1 and 2
+            // give the index of the selected row.
             0 -> bodyInfo.infoGoal = fragmentList[0].getSelectedItem()
             1 -> bodyInfo.infoKnow = fragmentList[1].getSelectedItem()
             2 -> bodyInfo.infoSport = fragmentList[2].getSelectedItem()

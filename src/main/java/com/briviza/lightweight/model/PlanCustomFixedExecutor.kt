@@ -62,7 +62,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
     }
 
     /**
-     * 刷新了上层数据，之前执行的计划timer要重新取消，内部也要重新取得计划数据
+     * 刷新了上层数据，内部要重新取得计划数据
      * */
     fun refreshPlanData(item: PlanCustomModel) {
         init(item)
