@@ -1,6 +1,7 @@
 package com.briviza.lightweight.model
 
 import com.briviza.lightweight.callback.PlanExecuteCallback
+import com.briviza.lightweight.utils.PlanMode
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
@@ -13,7 +14,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
     /**
      * Mode 3005 is the timed mode, per the comment in PlanCustomModel.
      */
-    private var planData: PlanCustomModel = PlanCustomModel(3005)
+    private var planData: PlanCustomModel = PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED)
 
     companion object {
         @JvmStatic
@@ -34,7 +35,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
      * **/
     private var eatingStartTime = 0L
     private var fastingStartTime = 0L
-    private var currentPeriod = 0
+    private var currentPeriod = PLAN_EATING
     private var currentPeriodStartTime = 0L
     private var currentPeriodLength = 0L
 
@@ -61,7 +62,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
     }
 
     /**
-     * 刷新了上层数据，之前执行的计划timer要重新取消，内部也要重新取得计划数据
+     * 刷新了上层数据，内部要重新取得计划数据
      * */
     fun refreshPlanData(item: PlanCustomModel) {
         init(item)
@@ -80,11 +81,11 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
         fastingStartTime = planData.fastingStartTime
 
         currentPeriod = planData.period
-        currentPeriodStartTime = if (currentPeriod == 0)
+        currentPeriodStartTime = if (currentPeriod == PLAN_EATING)
             eatingStartTime
         else
             fastingStartTime
-        currentPeriodLength = if (currentPeriod == 0)
+        currentPeriodLength = if (currentPeriod == PLAN_EATING)
             planData.eatingLength
         else
             planData.fastingLength
@@ -98,9 +99,9 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
     fun stopPeriod() {
         val currentTime = System.currentTimeMillis()
 
-        if (currentPeriod == 0) {
+        if (currentPeriod == PLAN_EATING) {
             //current period eat, next period fasting
-            currentPeriod = 1
+            currentPeriod = PLAN_FASTING
             // Both the model and the local copy are updated, so getPlanData reports the new
             // period.
             planData.fastingStartTime = currentTime
@@ -108,7 +109,7 @@ class PlanCustomFixedExecutor private constructor() : Serializable {
             currentPeriodLength = planData.fastingLength
         } else {
             //current period fasting, next period eating
-            currentPeriod = 0
+            currentPeriod = PLAN_EATING
             planData.eatingStartTime = currentTime
             eatingStartTime = currentTime
             currentPeriodLength = planData.eatingLength

@@ -1,6 +1,7 @@
 package com.briviza.lightweight.model
 
 import com.briviza.lightweight.callback.PlanExecuteCallback
+import com.briviza.lightweight.utils.PlanMode
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
@@ -10,7 +11,7 @@ import java.util.TimerTask
  */
 class PlanCustomFlexibleExecutor private constructor() : Serializable {
 
-    private var planData: PlanCustomModel = PlanCustomModel(3001)
+    private var planData: PlanCustomModel = PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE)
 
     companion object {
         @JvmStatic
@@ -30,7 +31,7 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
      * **/
     private var eatingStartTime = 0L
     private var fastingStartTime = 0L
-    private var currentPeriod = 0
+    private var currentPeriod = PLAN_EATING
     private var currentPeriodStartTime = 0L
 
     init {
@@ -54,7 +55,7 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
     }
 
     /**
-     * 刷新了上层数据，之前执行的计划timer要重新取消，内部也要重新取得计划数据
+     * 刷新了上层数据，内部要重新取得计划数据
      * */
     fun refreshPlanData(item: PlanCustomModel) {
         init(item)
@@ -74,11 +75,11 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
         // keep this true. Equal times, such as both 0, mean fasting.
         if (eatingStartTime > fastingStartTime) {
             //eating
-            currentPeriod = 0
+            currentPeriod = PLAN_EATING
             currentPeriodStartTime = eatingStartTime
         } else {
             //fasting
-            currentPeriod = 1
+            currentPeriod = PLAN_FASTING
             currentPeriodStartTime = fastingStartTime
         }
     }
@@ -91,9 +92,9 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
     fun stopPeriod() {
         val currentTime = System.currentTimeMillis()
 
-        if (currentPeriod == 0) {
+        if (currentPeriod == PLAN_EATING) {
             //current period eat, next period fasting
-            currentPeriod = 1
+            currentPeriod = PLAN_FASTING
             planData.fastingStartTime = currentTime
             // Clearing the finished period's start lets initPeriodData, after a refresh, pick the
             // period just entered.
@@ -101,7 +102,7 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
             fastingStartTime = currentTime
         } else {
             //current period fasting, next period eating
-            currentPeriod = 0
+            currentPeriod = PLAN_EATING
             planData.eatingStartTime = currentTime
             planData.fastingStartTime = 0
             eatingStartTime = currentTime
@@ -135,7 +136,7 @@ class PlanCustomFlexibleExecutor private constructor() : Serializable {
                 val diff = currentTime - currentPeriodStartTime
                 // progress measured against one day in milliseconds
                 val progress =
-                    minOf(100f, (diff * 10000 / 86400000L).toFloat() / 100f)
+                    minOf(100f, (diff * 10000 / PLAN_DAY_PERIOD).toFloat() / 100f)
                 // There is no remaining time in this mode, so it passes 0 and an empty string.
                 callback?.onTimeTick(
                     progress,

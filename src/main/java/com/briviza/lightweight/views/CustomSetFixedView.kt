@@ -12,7 +12,9 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.callback.PlanCustomViewCallback
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.utils.StringUtils
 import org.greenrobot.eventbus.EventBus
@@ -95,8 +97,8 @@ class CustomSetFixedView : FrameLayout, PlanCustomViewCallback {
         val customModel = Preferences.getPlanCustomModel(context)
         // hours are converted to milliseconds
         val model = PlanCustomModel(
-            mode = 3005,
-            period = 1,
+            mode = PlanMode.MODE_CUSTOM_FIXED,
+            period = PLAN_FASTING,
             eatingStartTime = 0,
             eatingLength = (3600000 * eatingHours).toLong(),
             fastingStartTime = System.currentTimeMillis(),
@@ -114,7 +116,7 @@ class CustomSetFixedView : FrameLayout, PlanCustomViewCallback {
             val cancel: String
             // The restart wording is used only for a stored week plan whose model is 3001. Any
             // other existing plan gets the start-new wording.
-            if (weekModel != null && weekModel.model == 3001) {
+            if (weekModel != null && weekModel.model == PlanMode.MODE_CUSTOM_FLEXIBLE) {
                 message = context.getString(R.string.plan_restart_tip)
                 ok = context.getString(R.string.confirm_restart)
                 cancel = context.getString(R.string.cancel_later)

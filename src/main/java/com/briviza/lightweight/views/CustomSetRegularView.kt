@@ -15,7 +15,10 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.callback.PlanCustomViewCallback
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.utils.StringUtils
@@ -164,26 +167,26 @@ class CustomSetRegularView : FrameLayout, PlanCustomViewCallback {
         val eatingEndTimeStamp = eatingStartTimeInMillis + eatingPeriodLength
         // Period 1 is set together with the fasting start and length; period 0 leaves them unset.
         val stateModel = PlanCustomModel(
-            3010,
-            period = 0,
+            PlanMode.MODE_CUSTOM_REGULAR,
+            period = PLAN_EATING,
             eatingStartTime = eatingStartTimeInMillis,
             eatingLength = eatingPeriodLength
         )
         when {
             // Before today's window, fasting runs from now until the window opens.
             currentStamp < eatingStartTimeInMillis -> {
-                stateModel.period = 1
+                stateModel.period = PLAN_FASTING
                 stateModel.fastingStartTime = currentStamp
                 stateModel.fastingLength = eatingStartTimeInMillis - currentStamp
 
             }
             currentStamp < eatingEndTimeStamp -> {
-                stateModel.period = 0
+                stateModel.period = PLAN_EATING
             }
             else -> {
                 // After today's window, fasting runs until tomorrow's start. Example: window 08:30
                 // to 14:30 and now 16:00 gives -1.5 h + 18 h = 16.5 h, ending 08:30.
-                stateModel.period = 1
+                stateModel.period = PLAN_FASTING
                 stateModel.fastingStartTime = currentStamp
                 stateModel.fastingLength =
                     eatingEndTimeStamp - currentStamp + ((24 - eatingHours) * DateUtils.HOUR_IN_MILLIS).toLong()
@@ -205,7 +208,7 @@ class CustomSetRegularView : FrameLayout, PlanCustomViewCallback {
             var negativeTitle = ""
             // A week plan whose model is 3001 gets restart wording; any other existing plan gets
             // the start-new wording.
-            if (weekModel != null && weekModel.model == 3001) {
+            if (weekModel != null && weekModel.model == PlanMode.MODE_CUSTOM_FLEXIBLE) {
                 title = context.getString(R.string.plan_restart_tip)
                 positiveTitle = context.getString(R.string.confirm_restart)
                 negativeTitle = context.getString(R.string.cancel_later)
