@@ -15,6 +15,7 @@ import com.briviza.lightweight.activity.MainActivity
 import com.briviza.lightweight.activity.RecordDrinkActivity
 import com.briviza.lightweight.fragment.MainDataFragment
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.patrykandpatrick.vico.core.chart.BaseChart
 import com.patrykandpatrick.vico.views.chart.ChartView
@@ -147,7 +148,7 @@ class DrinkRecordTest {
 
     @Test
     fun planWaterViewOpensRecordAndFollowsIt() {
-        Preferences.setPlanCustomModel(app, PlanCustomModel(3010))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR))
         val main = startMain()
         val planView = main.findViewById<View>(R.id.drink_current_layout)
         val planText = main.findViewById<TextView>(R.id.drink_current_tv)

@@ -10,6 +10,7 @@ import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanDailyModel
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.fragment.MainPlanFragment
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.views.CustomAgreementPop
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -97,13 +98,13 @@ class MainScreenTest : PlanScreens() {
         TestSupport.server
         Preferences.setFirstIn(app, false)
         // a daily model without its data does not count; week comes before custom
-        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, System.currentTimeMillis()))
-        Preferences.setPlanCustomModel(app, PlanCustomModel(3010))
-        Preferences.setPlanWeekModel(app, PlanWeekModel(2001, true))
+        Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, System.currentTimeMillis()))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR))
+        Preferences.setPlanWeekModel(app, PlanWeekModel(PlanMode.MODE_WEEK_5P2, true))
         assertTrue(planSlot(launch(MainActivity::class.java)) is FastingWeekFragment)
         Preferences.setPlanWeekModel(app, null)
         Preferences.setPlanDailyModel(app, null)
-        Preferences.setPlanCustomModel(app, PlanCustomModel(3001, 0, System.currentTimeMillis()))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE, 0, System.currentTimeMillis()))
         assertTrue(planSlot(launch(MainActivity::class.java)) is FastingCustomFlexibleFragment)
     }
 }

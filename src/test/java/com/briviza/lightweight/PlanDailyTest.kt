@@ -17,6 +17,7 @@ import com.briviza.lightweight.fragment.MainPlanFragment
 import com.briviza.lightweight.model.PlanDailyExecutor
 import com.briviza.lightweight.model.PlanDailyModel
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -67,7 +68,7 @@ class PlanDailyTest : PlanScreens() {
         intro.findViewById<View>(R.id.plan_start_tv).performClick()
         idle()
         val model = Preferences.getPlanDailyModel(app)!!
-        assertEquals(1010, model.mode)
+        assertEquals(PlanMode.MODE_DAY_1608, model.mode)
         assertEquals(16, model.fastingLength)
         assertEquals(DateUtil.getTodayZeroTimeInMillis() + 20 * hour + 30 * 60_000, model.startTime)
         assertTrue(intro.isFinishing)
@@ -120,7 +121,7 @@ class PlanDailyTest : PlanScreens() {
     /** A stored 16:8 plan in its fasting period, begun [ago] ms before now. */
     private fun storeFasting(ago: Long, loop: Int = 0) {
         val now = System.currentTimeMillis()
-        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, now - ago))
+        Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, now - ago))
         Preferences.setPlanDailyData(app, PlanDailyBean(now - ago, now - ago, now - ago + 16 * hour, 1, 0, 0, loop))
     }
 
@@ -158,7 +159,7 @@ class PlanDailyTest : PlanScreens() {
     fun beginTimePopupOpensOnThePeriodsDay() {
         // a fast that began yesterday at 22:00: confirmed as shown, the begin stays where it was
         val start = DateUtil.getTodayZeroTimeInMillis() - 2 * hour
-        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, start))
+        Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, start))
         Preferences.setPlanDailyData(app, PlanDailyBean(start, start, System.currentTimeMillis() + hour, 1, 0, 0, 0))
         val eating = launch(PlanDayEatingActivity::class.java)
         eating.findViewById<View>(R.id.period_begin_layout).performClick()
@@ -171,7 +172,7 @@ class PlanDailyTest : PlanScreens() {
     @Test
     fun loopOffLastStageEndsPlanOnStopPeriod() {
         val now = System.currentTimeMillis()
-        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, now - hour))
+        Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, now - hour))
         Preferences.setPlanDailyData(app, PlanDailyBean(now, now - hour, now + 7 * hour, 0, 2, 0, 0))
         val main = launch(MainActivity::class.java)
         val root = planSlot(main).requireView()
@@ -188,7 +189,7 @@ class PlanDailyTest : PlanScreens() {
     fun loopOffResumesInTheRightPeriodAndStage() {
         // a fast that ended 9 h ago: the 8 h eating period after it was missed, the next fast began 1 h ago
         val end = System.currentTimeMillis() - 9 * hour
-        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, end))
+        Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, end))
         Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, 1, 0, 0, 0))
         val main = launch(MainActivity::class.java)
         assertEquals(listOf(1, 2), listOf(bean.currentPeriod, bean.currentStage))
@@ -215,7 +216,7 @@ class PlanDailyTest : PlanScreens() {
     fun loopOnResumesInTheRightPeriodAfterTheStoredOneEnded() {
         // a fast that ended 3 h ago: the eating period began when it ended
         val end = System.currentTimeMillis() - 3 * hour
-        Preferences.setPlanDailyModel(app, PlanDailyModel(1010, end))
+        Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, end))
         Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, 1, 1, 0, 1))
         val main = launch(MainActivity::class.java)
         assertEquals(0, bean.currentPeriod)

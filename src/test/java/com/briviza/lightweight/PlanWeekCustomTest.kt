@@ -29,6 +29,7 @@ import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.utils.DateUtil
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.jaygoo.widget.RangeSeekBar
 import com.patrykandpatrick.vico.views.chart.ChartView
@@ -94,7 +95,7 @@ class PlanWeekCustomTest : PlanScreens() {
         plan.findViewById<View>(R.id.plan_start_tv).performClick()
         idle()
         val week = Preferences.getPlanWeekModel(app)!!
-        assertEquals(2020, week.model)
+        assertEquals(PlanMode.MODE_WEEK_SPE, week.model)
         // the dinner list: 28 days, eating from 08:00 for 8 h
         assertEquals(28, week.planList!!.size)
         assertEquals(DateUtil.getTodayZeroTimeInMillis() + 8 * 3600_000L, week.planList!![0].eatingStartTime)
@@ -111,7 +112,7 @@ class PlanWeekCustomTest : PlanScreens() {
         assertNotNull(intro.findViewById<ChartView>(R.id.chart_view).model)
         intro.findViewById<View>(R.id.plan_start_tv).performClick()
         idle()
-        assertEquals(2001, Preferences.getPlanWeekModel(app)!!.model)
+        assertEquals(PlanMode.MODE_WEEK_5P2, Preferences.getPlanWeekModel(app)!!.model)
         val fragment = planSlot(main) as FastingWeekFragment
         val root = fragment.requireView()
         assertEquals(app.getString(R.string.mode_week_5plus2), text(root, R.id.day_mode_tv))
@@ -176,12 +177,12 @@ class PlanWeekCustomTest : PlanScreens() {
 
     @Test
     fun weekEatingActivityShowsPlanAndStops() {
-        Preferences.setPlanWeekModel(app, PlanWeekModel(2010, true))
+        Preferences.setPlanWeekModel(app, PlanWeekModel(PlanMode.MODE_WEEK_10IN2, true))
         val eating = launch(PlanWeekEatingActivity::class.java)
         assertEquals(app.getString(R.string.mode_week_10in2), text(eating, R.id.day_mode_tv))
         assertEquals(app.getString(R.string.you_can_eating), text(eating, R.id.plan_title_tv))
         // opened again while it runs: it shows the stored week plan anew
-        Preferences.setPlanWeekModel(app, PlanWeekModel(2005, true))
+        Preferences.setPlanWeekModel(app, PlanWeekModel(PlanMode.MODE_WEEK_6P1, true))
         controllerOf(eating).newIntent(Intent(app, PlanWeekEatingActivity::class.java))
         assertEquals(app.getString(R.string.mode_week_6plus1), text(eating, R.id.day_mode_tv))
         eating.findViewById<View>(R.id.stop_plan_tv).performClick()
@@ -192,7 +193,7 @@ class PlanWeekCustomTest : PlanScreens() {
         assertEquals(MainActivity::class.java.name, shadowOf(eating).nextStartedActivity.component!!.className)
 
         // a week that is over ends at the first tick
-        Preferences.setPlanWeekModel(app, PlanWeekModel(2001, true).apply {
+        Preferences.setPlanWeekModel(app, PlanWeekModel(PlanMode.MODE_WEEK_5P2, true).apply {
             planList!!.forEach { it.date -= 8 * day; if (it.eatingLength > 0) it.eatingStartTime -= 8 * day else it.fastingStartTime -= 8 * day }
         })
         val over = launch(PlanWeekEatingActivity::class.java)
@@ -214,7 +215,7 @@ class PlanWeekCustomTest : PlanScreens() {
         fixed.findViewById<View>(R.id.plan_start_tv).performClick()
         idle()
         val model = Preferences.getPlanCustomModel(app)!!
-        assertEquals(3005, model.mode)
+        assertEquals(PlanMode.MODE_CUSTOM_FIXED, model.mode)
         assertEquals(6.5 * 3600_000, model.eatingLength.toDouble(), 0.0)
         assertEquals(17 * 3600_000L, model.fastingLength)
         val fixedRoot = (planSlot(main) as FastingCustomFixedFragment).requireView()
@@ -227,7 +228,7 @@ class PlanWeekCustomTest : PlanScreens() {
         flexible.findViewById<View>(R.id.flexible_quit_start_tv).performClick()
         flexible.findViewById<View>(R.id.plan_start_tv).performClick()
         idle()
-        assertEquals(3001, Preferences.getPlanCustomModel(app)!!.mode)
+        assertEquals(PlanMode.MODE_CUSTOM_FLEXIBLE, Preferences.getPlanCustomModel(app)!!.mode)
         val flexRoot = (planSlot(main) as FastingCustomFlexibleFragment).requireView()
         assertEquals(app.getString(R.string.you_are_quiting), text(flexRoot, R.id.plan_title_tv))
         stopCustom(main, flexRoot)
@@ -243,7 +244,7 @@ class PlanWeekCustomTest : PlanScreens() {
         regular.findViewById<View>(R.id.plan_start_tv).performClick()
         idle()
         val reg = Preferences.getPlanCustomModel(app)!!
-        assertEquals(3010, reg.mode)
+        assertEquals(PlanMode.MODE_CUSTOM_REGULAR, reg.mode)
         assertEquals(DateUtil.getTodayZeroTimeInMillis() + (20 * 60 + 30) * 60_000L, reg.eatingStartTime)
         assertEquals(5 * 3600_000L + 1800_000L, reg.eatingLength)
         val regRoot = (planSlot(main) as FastingCustomRegularFragment).requireView()
@@ -262,7 +263,7 @@ class PlanWeekCustomTest : PlanScreens() {
     @Test
     fun customActivitiesStopPeriodAndPlan() {
         val now = System.currentTimeMillis()
-        Preferences.setPlanCustomModel(app, PlanCustomModel(3005, 1, 0, 6 * 3600_000L, now - 3600_000L, 18 * 3600_000L))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED, 1, 0, 6 * 3600_000L, now - 3600_000L, 18 * 3600_000L))
         val fixed = launch(PlanCustomFixedActivity::class.java)
         assertEquals(app.getString(R.string.you_are_quiting), text(fixed, R.id.plan_title_tv))
         fixed.findViewById<View>(R.id.stop_period_tv).performClick()
@@ -276,7 +277,7 @@ class PlanWeekCustomTest : PlanScreens() {
         assertNull(Preferences.getPlanCustomModel(app))
         assertTrue(fixed.isFinishing)
 
-        Preferences.setPlanCustomModel(app, PlanCustomModel(3001, 0, now - 3600_000L))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE, 0, now - 3600_000L))
         val flexible = launch(PlanCustomFlexibleActivity::class.java)
         assertEquals(app.getString(R.string.you_can_eating), text(flexible, R.id.plan_title_tv))
         flexible.findViewById<View>(R.id.stop_period_tv).performClick()
@@ -287,7 +288,7 @@ class PlanWeekCustomTest : PlanScreens() {
         answer(flexible, R.id.tv_confirm)
         assertNull(Preferences.getPlanCustomModel(app))
 
-        Preferences.setPlanCustomModel(app, PlanCustomModel(3010, 0, now - 3600_000L, 6 * 3600_000L))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR, 0, now - 3600_000L, 6 * 3600_000L))
         val regular = launch(PlanCustomRegularActivity::class.java)
         assertEquals(app.getString(R.string.you_can_eating), text(regular, R.id.plan_title_tv))
         regular.findViewById<View>(R.id.stop_plan_tv).performClick()
