@@ -6,6 +6,7 @@ import com.briviza.lightweight.activity.MainActivity
 import com.briviza.lightweight.fragment.FastingCustomFlexibleFragment
 import com.briviza.lightweight.fragment.FastingWeekFragment
 import com.briviza.lightweight.fragment.MainDataFragment
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanDailyModel
 import com.briviza.lightweight.model.PlanWeekModel
@@ -104,7 +105,7 @@ class MainScreenTest : PlanScreens() {
         assertTrue(planSlot(launch(MainActivity::class.java)) is FastingWeekFragment)
         Preferences.setPlanWeekModel(app, null)
         Preferences.setPlanDailyModel(app, null)
-        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE, 0, System.currentTimeMillis()))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE, PLAN_EATING, System.currentTimeMillis()))
         assertTrue(planSlot(launch(MainActivity::class.java)) is FastingCustomFlexibleFragment)
     }
 }

@@ -14,6 +14,8 @@ import com.briviza.lightweight.activity.PlanDayIntroActivity
 import com.briviza.lightweight.bean.PlanDailyBean
 import com.briviza.lightweight.fragment.FastingDayFragment
 import com.briviza.lightweight.fragment.MainPlanFragment
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanDailyExecutor
 import com.briviza.lightweight.model.PlanDailyModel
 import com.briviza.lightweight.utils.DateUtil
@@ -76,7 +78,7 @@ class PlanDailyTest : PlanScreens() {
         val root = day.requireView()
         assertEquals(app.getString(R.string.mode_daily_1608), text(root, R.id.day_mode_tv))
         fun shownPeriod() {
-            val eating = bean.currentPeriod == 0
+            val eating = bean.currentPeriod == PLAN_EATING
             assertEquals(app.getString(if (eating) R.string.you_can_eating else R.string.you_are_quiting), text(root, R.id.plan_title_tv))
             assertEquals(app.getString(if (eating) R.string.begin_quit else R.string.stop_quit), text(root, R.id.stop_period_tv))
             assertEquals(DateUtil.getFriendlyDate(app, bean.endTime), text(root, R.id.period_end_tv))
@@ -122,7 +124,7 @@ class PlanDailyTest : PlanScreens() {
     private fun storeFasting(ago: Long, loop: Int = 0) {
         val now = System.currentTimeMillis()
         Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, now - ago))
-        Preferences.setPlanDailyData(app, PlanDailyBean(now - ago, now - ago, now - ago + 16 * hour, 1, 0, 0, loop))
+        Preferences.setPlanDailyData(app, PlanDailyBean(now - ago, now - ago, now - ago + 16 * hour, PLAN_FASTING, 0, 0, loop))
     }
 
     @Test
@@ -144,7 +146,7 @@ class PlanDailyTest : PlanScreens() {
         idle()
         assertNull(popup(eating))
         assertEquals(0, bean.overTimeState)
-        assertEquals(0, bean.currentPeriod)
+        assertEquals(PLAN_EATING, bean.currentPeriod)
         assertEquals(app.getString(R.string.you_can_eating), text(eating.window.decorView, R.id.plan_title_tv))
         // stop plan ends here and opens the main screen
         eating.findViewById<View>(R.id.stop_plan_tv).performClick()
@@ -160,7 +162,7 @@ class PlanDailyTest : PlanScreens() {
         // a fast that began yesterday at 22:00: confirmed as shown, the begin stays where it was
         val start = DateUtil.getTodayZeroTimeInMillis() - 2 * hour
         Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, start))
-        Preferences.setPlanDailyData(app, PlanDailyBean(start, start, System.currentTimeMillis() + hour, 1, 0, 0, 0))
+        Preferences.setPlanDailyData(app, PlanDailyBean(start, start, System.currentTimeMillis() + hour, PLAN_FASTING, 0, 0, 0))
         val eating = launch(PlanDayEatingActivity::class.java)
         eating.findViewById<View>(R.id.period_begin_layout).performClick()
         idle(300)
@@ -173,7 +175,7 @@ class PlanDailyTest : PlanScreens() {
     fun loopOffLastStageEndsPlanOnStopPeriod() {
         val now = System.currentTimeMillis()
         Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, now - hour))
-        Preferences.setPlanDailyData(app, PlanDailyBean(now, now - hour, now + 7 * hour, 0, 2, 0, 0))
+        Preferences.setPlanDailyData(app, PlanDailyBean(now, now - hour, now + 7 * hour, PLAN_EATING, 2, 0, 0))
         val main = launch(MainActivity::class.java)
         val root = planSlot(main).requireView()
         root.findViewById<View>(R.id.stop_period_tv).performClick()
@@ -190,9 +192,9 @@ class PlanDailyTest : PlanScreens() {
         // a fast that ended 9 h ago: the 8 h eating period after it was missed, the next fast began 1 h ago
         val end = System.currentTimeMillis() - 9 * hour
         Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, end))
-        Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, 1, 0, 0, 0))
+        Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, PLAN_FASTING, 0, 0, 0))
         val main = launch(MainActivity::class.java)
-        assertEquals(listOf(1, 2), listOf(bean.currentPeriod, bean.currentStage))
+        assertEquals(listOf(PLAN_FASTING, 2), listOf(bean.currentPeriod, bean.currentStage))
         assertEquals(end + 8 * hour, bean.startTime)
         settleBackgroundReads()
         controllerOf(main).pause().stop().destroy()
@@ -202,7 +204,7 @@ class PlanDailyTest : PlanScreens() {
         storeFasting(hour)
         controllerOf(launch(MainActivity::class.java)).pause().stop().destroy()
         val now = System.currentTimeMillis()
-        Preferences.setPlanDailyData(app, PlanDailyBean(now, now - 20 * hour, now - 4 * hour, 1, 2, 1, 0))
+        Preferences.setPlanDailyData(app, PlanDailyBean(now, now - 20 * hour, now - 4 * hour, PLAN_FASTING, 2, 1, 0))
         val again = launch(MainActivity::class.java)
         assertEquals(2, bean.currentStage)
         planSlot(again).requireView().findViewById<View>(R.id.stop_period_tv).performClick()
@@ -217,9 +219,9 @@ class PlanDailyTest : PlanScreens() {
         // a fast that ended 3 h ago: the eating period began when it ended
         val end = System.currentTimeMillis() - 3 * hour
         Preferences.setPlanDailyModel(app, PlanDailyModel(PlanMode.MODE_DAY_1608, end))
-        Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, 1, 1, 0, 1))
+        Preferences.setPlanDailyData(app, PlanDailyBean(end, end - 16 * hour, end, PLAN_FASTING, 1, 0, 1))
         val main = launch(MainActivity::class.java)
-        assertEquals(0, bean.currentPeriod)
+        assertEquals(PLAN_EATING, bean.currentPeriod)
         assertEquals(end, bean.startTime)
         assertEquals(end + 8 * hour, bean.endTime)
         val root = planSlot(main).requireView()
@@ -229,9 +231,9 @@ class PlanDailyTest : PlanScreens() {
 
         // ended 10 h ago: eating is over too, the next fast began 2 h ago
         val end2 = System.currentTimeMillis() - 10 * hour
-        Preferences.setPlanDailyData(app, PlanDailyBean(end2, end2 - 16 * hour, end2, 1, 1, 0, 1))
+        Preferences.setPlanDailyData(app, PlanDailyBean(end2, end2 - 16 * hour, end2, PLAN_FASTING, 1, 0, 1))
         launch(MainActivity::class.java)
-        assertEquals(1, bean.currentPeriod)
+        assertEquals(PLAN_FASTING, bean.currentPeriod)
         assertEquals(end2 + 8 * hour, bean.startTime)
         assertEquals(end2 + 24 * hour, bean.endTime)
     }

@@ -25,6 +25,8 @@ import com.briviza.lightweight.fragment.FastingCustomFlexibleFragment
 import com.briviza.lightweight.fragment.FastingCustomRegularFragment
 import com.briviza.lightweight.fragment.FastingWeekFragment
 import com.briviza.lightweight.fragment.MainPlanFragment
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.PlanWeekModel
@@ -263,7 +265,7 @@ class PlanWeekCustomTest : PlanScreens() {
     @Test
     fun customActivitiesStopPeriodAndPlan() {
         val now = System.currentTimeMillis()
-        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED, 1, 0, 6 * 3600_000L, now - 3600_000L, 18 * 3600_000L))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FIXED, PLAN_FASTING, 0, 6 * 3600_000L, now - 3600_000L, 18 * 3600_000L))
         val fixed = launch(PlanCustomFixedActivity::class.java)
         assertEquals(app.getString(R.string.you_are_quiting), text(fixed, R.id.plan_title_tv))
         fixed.findViewById<View>(R.id.stop_period_tv).performClick()
@@ -277,7 +279,7 @@ class PlanWeekCustomTest : PlanScreens() {
         assertNull(Preferences.getPlanCustomModel(app))
         assertTrue(fixed.isFinishing)
 
-        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE, 0, now - 3600_000L))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_FLEXIBLE, PLAN_EATING, now - 3600_000L))
         val flexible = launch(PlanCustomFlexibleActivity::class.java)
         assertEquals(app.getString(R.string.you_can_eating), text(flexible, R.id.plan_title_tv))
         flexible.findViewById<View>(R.id.stop_period_tv).performClick()
@@ -288,7 +290,7 @@ class PlanWeekCustomTest : PlanScreens() {
         answer(flexible, R.id.tv_confirm)
         assertNull(Preferences.getPlanCustomModel(app))
 
-        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR, 0, now - 3600_000L, 6 * 3600_000L))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR, PLAN_EATING, now - 3600_000L, 6 * 3600_000L))
         val regular = launch(PlanCustomRegularActivity::class.java)
         assertEquals(app.getString(R.string.you_can_eating), text(regular, R.id.plan_title_tv))
         regular.findViewById<View>(R.id.stop_plan_tv).performClick()
