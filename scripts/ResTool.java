@@ -286,7 +286,7 @@ public class ResTool {
                 Object c = e.getValue();
                 // a committed field that nothing uses needs no resource: absent is not a mismatch
                 if (b == null) { absent++; continue; }
-                boolean same = b != null && (c instanceof int[] ? b instanceof int[] && Arrays.equals((int[]) c, (int[]) b) : c.equals(b));
+                boolean same = c instanceof int[] ? b instanceof int[] && Arrays.equals((int[]) c, (int[]) b) : c.equals(b);
                 if (same) ok++;
                 else {
                     bad++;

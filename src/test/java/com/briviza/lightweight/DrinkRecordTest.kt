@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.briviza.lightweight.TestSupport.idle
 import com.briviza.lightweight.TestSupport.popup
@@ -170,7 +169,7 @@ class DrinkRecordTest {
         val drink = openFromDataTab(main)
         assertEquals("0", drink.binding.drinkCurrentTv.text.toString())
 
-        val grid = (drink.binding.calendarLayout as ViewGroup).getChildAt(0)
+        val grid = drink.binding.calendarLayout.getChildAt(0)
         if (day.month != today.month) {
             val down = SystemClock.uptimeMillis()
             send(grid, MotionEvent.ACTION_DOWN, 100f, 50f, down, 0)
