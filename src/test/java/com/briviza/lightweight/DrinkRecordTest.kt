@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.briviza.lightweight.TestSupport.idle
 import com.briviza.lightweight.TestSupport.popup
@@ -15,6 +14,7 @@ import com.briviza.lightweight.activity.MainActivity
 import com.briviza.lightweight.activity.RecordDrinkActivity
 import com.briviza.lightweight.fragment.MainDataFragment
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.utils.Preferences
 import com.patrykandpatrick.vico.core.chart.BaseChart
 import com.patrykandpatrick.vico.views.chart.ChartView
@@ -147,7 +147,7 @@ class DrinkRecordTest {
 
     @Test
     fun planWaterViewOpensRecordAndFollowsIt() {
-        Preferences.setPlanCustomModel(app, PlanCustomModel(3010))
+        Preferences.setPlanCustomModel(app, PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR))
         val main = startMain()
         val planView = main.findViewById<View>(R.id.drink_current_layout)
         val planText = main.findViewById<TextView>(R.id.drink_current_tv)
@@ -169,7 +169,7 @@ class DrinkRecordTest {
         val drink = openFromDataTab(main)
         assertEquals("0", drink.binding.drinkCurrentTv.text.toString())
 
-        val grid = (drink.binding.calendarLayout as ViewGroup).getChildAt(0)
+        val grid = drink.binding.calendarLayout.getChildAt(0)
         if (day.month != today.month) {
             val down = SystemClock.uptimeMillis()
             send(grid, MotionEvent.ACTION_DOWN, 100f, 50f, down, 0)
