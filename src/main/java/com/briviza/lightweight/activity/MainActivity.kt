@@ -18,6 +18,7 @@ import com.briviza.lightweight.fragment.MainDataFragment
 import com.briviza.lightweight.fragment.MainPlanFragment
 import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomAgreementPop
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
@@ -112,13 +113,13 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
             }
             else -> {
                 when (Preferences.getPlanCustomModel(activity)?.mode) {
-                    3001 -> {
+                    PlanMode.MODE_CUSTOM_FLEXIBLE -> {
                         FastingCustomFlexibleFragment.newInstance()
                     }
-                    3005 -> {
+                    PlanMode.MODE_CUSTOM_FIXED -> {
                         FastingCustomFixedFragment.newInstance()
                     }
-                    3010 -> {
+                    PlanMode.MODE_CUSTOM_REGULAR -> {
                         FastingCustomRegularFragment.newInstance()
                     }
                     else -> fragmentPlan

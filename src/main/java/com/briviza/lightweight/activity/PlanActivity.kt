@@ -10,6 +10,7 @@ import com.briviza.lightweight.model.WeekItemBean
 import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.setRightDrawable
 import com.briviza.lightweight.getDrawableByRes
 import java.text.SimpleDateFormat
@@ -27,7 +28,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
 
     private val fragmentBreakfast = PlanChartFragment.newInstance()
     private val fragmentDinner = PlanChartFragment.newInstance()
-    private val weekModel = PlanWeekModel(2020, 0, true, null)
+    private val weekModel = PlanWeekModel(PlanMode.MODE_WEEK_SPE, 0, true, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +98,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
         binding.planQuitModeTv.text = "16-8"
         binding.planModeAliasTv.text = getString(R.string.plan_day_mode_classic)
         binding.planDifficultyRating.setStar(4f)
-        binding.planNutritionView.setNutritionIntro(1010)
+        binding.planNutritionView.setNutritionIntro(PlanMode.MODE_DAY_1608)
 
         init16To8Data()
     }
@@ -140,8 +141,8 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
             // The lists are built off the main thread, and the fragments and dialog are only
             // touched back on it through post.
             binding.planModeExpandTv.post {
-                fragmentBreakfast.refreshData(1010, 120, skipBreakfastList)
-                fragmentDinner.refreshData(1010, 150, skipDinnerList)
+                fragmentBreakfast.refreshData(PlanMode.MODE_DAY_1608, 120, skipBreakfastList)
+                fragmentDinner.refreshData(PlanMode.MODE_DAY_1608, 150, skipDinnerList)
 
                 progressDialog.dismiss()
             }

@@ -17,6 +17,7 @@ import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 import java.util.Timer
 import java.util.TimerTask
@@ -98,7 +99,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
 
         // Used when no plan has been saved yet.
         val planData = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(
-            3005,
+            PlanMode.MODE_CUSTOM_FIXED,
             1
         )
         // The executor is a shared instance that may still be running from earlier, so it is

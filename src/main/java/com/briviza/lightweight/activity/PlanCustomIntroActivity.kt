@@ -11,6 +11,7 @@ import com.briviza.lightweight.setRightDrawable
 import com.briviza.lightweight.views.CustomSetFixedView
 import com.briviza.lightweight.views.CustomSetFlexibleView
 import com.briviza.lightweight.views.CustomSetRegularView
+import com.briviza.lightweight.utils.PlanMode
 import android.content.Context
 import android.content.Intent
 
@@ -38,7 +39,7 @@ class PlanCustomIntroActivity : BindActivity<ActivityPlanCustomIntroBinding>() {
      * 3001 is used when no "mode" extra is given. Any value other than 3010 or 3005 shows the
      * flexible setup.
      */
-    private var customMode: Int = 3001
+    private var customMode: Int = PlanMode.MODE_CUSTOM_FLEXIBLE
     override fun getViewBinding() =
         ActivityPlanCustomIntroBinding.inflate(layoutInflater)
 
@@ -75,8 +76,8 @@ class PlanCustomIntroActivity : BindActivity<ActivityPlanCustomIntroBinding>() {
 
     private fun initViews() {
         when (customMode) {
-            3010 -> CustomSetRegularView(this)
-            3005 -> CustomSetFixedView(this)
+            PlanMode.MODE_CUSTOM_REGULAR -> CustomSetRegularView(this)
+            PlanMode.MODE_CUSTOM_FIXED -> CustomSetFixedView(this)
             else -> CustomSetFlexibleView(this)
         }.apply {
             // All three setup views must implement PlanCustomViewCallback, or this cast throws

@@ -16,6 +16,7 @@ import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 import java.util.Timer
 import java.util.TimerTask
@@ -106,7 +107,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
         }
 
         // With no saved model, a default PlanCustomModel(3010) is used.
-        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(3010)
+        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR)
         // The executor is a shared instance, so the previous plan and callback are released before
         // it is re-initialised. onNewIntent repeats the same steps.
         planExecutor.release()
@@ -118,7 +119,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(3010)
+        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR)
         binding.dayModeTv.text = getString(R.string.mode_custom_regular)
         planExecutor.release()
         planExecutor.init(model)

@@ -16,6 +16,7 @@ import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 import com.briviza.lightweight.views.CustomPlanTimeSelectPop
 import java.util.Timer
@@ -28,7 +29,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
 
     private var isQuitMode: Boolean = true //是否为戒断模式
     private var currentFastingLength: Long = 0 //断食期时长
-    private var currentMode: Int = 1001
+    private var currentMode: Int = PlanMode.MODE_DAY_1212
 
     private var hasClear: Boolean = false
 
@@ -163,11 +164,11 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
 
     private fun initModeState() {
         when (currentMode) {
-            1005 -> binding.dayModeTv.text = getString(R.string.mode_daily_1410)
-            1010 -> binding.dayModeTv.text = getString(R.string.mode_daily_1608)
-            1015 -> binding.dayModeTv.text = getString(R.string.mode_daily_1806)
-            1020 -> binding.dayModeTv.text = getString(R.string.mode_daily_2004)
-            1025 -> binding.dayModeTv.text = getString(R.string.mode_daily_2301)
+            PlanMode.MODE_DAY_1410 -> binding.dayModeTv.text = getString(R.string.mode_daily_1410)
+            PlanMode.MODE_DAY_1608 -> binding.dayModeTv.text = getString(R.string.mode_daily_1608)
+            PlanMode.MODE_DAY_1806 -> binding.dayModeTv.text = getString(R.string.mode_daily_1806)
+            PlanMode.MODE_DAY_2004 -> binding.dayModeTv.text = getString(R.string.mode_daily_2004)
+            PlanMode.MODE_DAY_2301 -> binding.dayModeTv.text = getString(R.string.mode_daily_2301)
             else -> binding.dayModeTv.text = getString(R.string.mode_daily_1212)
         }
     }

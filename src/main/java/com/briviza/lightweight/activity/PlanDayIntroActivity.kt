@@ -14,6 +14,7 @@ import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanDailyModel
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 import com.briviza.lightweight.getDrawableByRes
 import com.briviza.lightweight.setRightDrawable
@@ -38,7 +39,7 @@ fun Context.openPlanIntro(mode: Int) {
  */
 class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
 
-    var currentMode: Int = 1001
+    var currentMode: Int = PlanMode.MODE_DAY_1212
     private var isExpand = false
     private var eatingLastTime = 0  //进食周期
     private var timeHourStr = "08"
@@ -54,7 +55,7 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing or unknown mode falls into the 12-12 branch of initTime.
-        currentMode = intent?.getIntExtra(INTRO_MODE, 1001) ?: 1001
+        currentMode = intent?.getIntExtra(INTRO_MODE, PlanMode.MODE_DAY_1212) ?: PlanMode.MODE_DAY_1212
 
         binding.backIv.setOnClickListener {
             finish()
@@ -199,7 +200,7 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
         // Each mode code sets the eating window length, labels, rating and colours. Any code not
         // listed gets the 12h defaults.
         when (currentMode) {
-            1005 -> {
+            PlanMode.MODE_DAY_1410 -> {
                 eatingLastTime = 10 * 3600 * 1000
                 binding.planEatingLastTimeTv.text = "10h"
                 binding.planThemeTv.text = "14-10"
@@ -209,7 +210,7 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
                 window.decorView.setBackgroundResource(R.color.plan_day_yellow_bg)
             }
 
-            1010 -> {
+            PlanMode.MODE_DAY_1608 -> {
                 eatingLastTime = 8 * 3600 * 1000
                 binding.planEatingLastTimeTv.text = "8h"
                 binding.planThemeTv.text = "16-8"
@@ -221,7 +222,7 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
 
             }
 
-            1015 -> {
+            PlanMode.MODE_DAY_1806 -> {
                 eatingLastTime = 6 * 3600 * 1000
                 binding.planEatingLastTimeTv.text = "6h"
                 binding.planThemeTv.text = "18-6"
@@ -233,7 +234,7 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
 
             }
 
-            1020 -> {
+            PlanMode.MODE_DAY_2004 -> {
                 eatingLastTime = 4 * 3600 * 1000
                 binding.planEatingLastTimeTv.text = "4h"
                 binding.planThemeTv.text = "20-04"
@@ -245,7 +246,7 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
 
             }
 
-            1025 -> {
+            PlanMode.MODE_DAY_2301 -> {
                 eatingLastTime = 1 * 3600 * 1000
                 binding.planEatingLastTimeTv.text = "1h"
                 binding.planThemeTv.text = "23-01"

@@ -17,6 +17,7 @@ import com.briviza.lightweight.model.WeekItemBean
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 
 import java.util.Timer
@@ -33,7 +34,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
     private var isQuit = false
 
     private var progressRefreshTime = 0L
-    private var currentMode = 2001
+    private var currentMode = PlanMode.MODE_WEEK_5P2
     private val currentPlanList = ArrayList<WeekItemBean>()
     val planExecutor = PlanWeekExecutor.getInstance()
     private var isEatingPeriod = true
@@ -101,10 +102,10 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
     private fun initModeState() {
         // Any mode other than 2005 or 2010, including the default 2001, shows the 5+2 label.
         when (currentMode) {
-            2005 -> {
+            PlanMode.MODE_WEEK_6P1 -> {
                 binding.dayModeTv.text = getString(R.string.mode_week_6plus1)
             }
-            2010 -> {
+            PlanMode.MODE_WEEK_10IN2 -> {
                 binding.dayModeTv.text = getString(R.string.mode_week_10in2)
             }
             else -> {

@@ -24,6 +24,7 @@ import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.setRightDrawable
 import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 
 private const val WEEK_MODE = "week_mode"
 
@@ -48,7 +49,7 @@ class PlanWeekIntroActivity : BindActivity<ActivityPlanWeekIntroBinding>() {
         super.onCreate(savedInstanceState)
         // A missing extra falls back to 2001, which is not 2005 or 2010 and so gets the 5+2
         // layout. Any other unknown mode does the same.
-        weekMode = intent?.getIntExtra(WEEK_MODE, 2001) ?: 2001
+        weekMode = intent?.getIntExtra(WEEK_MODE, PlanMode.MODE_WEEK_5P2) ?: PlanMode.MODE_WEEK_5P2
 
         binding.backIv.setOnClickListener {
             finish()
@@ -93,7 +94,7 @@ class PlanWeekIntroActivity : BindActivity<ActivityPlanWeekIntroBinding>() {
         fastingList.clear()
 
         when (weekMode) {
-            2005 -> {
+            PlanMode.MODE_WEEK_6P1 -> {
                 binding.planThemeTv.text = "6+1"
                 binding.planModeTv.text = getString(R.string.flexible_mode)
                 binding.planIntroContentTv.text = getString(R.string.plan_week_6plus1_des)
@@ -105,7 +106,7 @@ class PlanWeekIntroActivity : BindActivity<ActivityPlanWeekIntroBinding>() {
                 init6p1ChartData()
             }
 
-            2010 -> {
+            PlanMode.MODE_WEEK_10IN2 -> {
                 binding.planThemeTv.text = "10in2"
                 binding.planModeTv.text = getString(R.string.regular_mode)
                 binding.planIntroContentTv.text = getString(R.string.plan_week_10in2_des)
