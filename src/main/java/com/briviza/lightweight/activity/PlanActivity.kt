@@ -141,8 +141,8 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
             // The lists are built off the main thread, and the fragments and dialog are only
             // touched back on it through post.
             binding.planModeExpandTv.post {
-                fragmentBreakfast.refreshData(PlanMode.MODE_DAY_1608, 120, skipBreakfastList)
-                fragmentDinner.refreshData(PlanMode.MODE_DAY_1608, 150, skipDinnerList)
+                fragmentBreakfast.refreshData(PlanMode.MODE_DAY_1608, PlanChartFragment.CHART_TYPE_BREAKFAST, skipBreakfastList)
+                fragmentDinner.refreshData(PlanMode.MODE_DAY_1608, PlanChartFragment.CHART_TYPE_DINNER, skipDinnerList)
 
                 progressDialog.dismiss()
             }

@@ -37,12 +37,12 @@ class RecordWeightActivity : BindActivity<ActivityRecordWeightBinding>() {
 
     var currentBodyInfo: BodyInfoBean? = null
 
-    private val fragmentWeightChartDay = WeightRecordChartFragment.newInstance(1001)
+    private val fragmentWeightChartDay = WeightRecordChartFragment.newInstance(WeightRecordChartFragment.TYPE_DAY)
 
-    private val fragmentWeightChartWeek = WeightRecordChartFragment.newInstance(1003)
+    private val fragmentWeightChartWeek = WeightRecordChartFragment.newInstance(WeightRecordChartFragment.TYPE_WEEK)
 
     private val fragmentWeightChartMonth =
-            WeightRecordChartFragment.newInstance(1002)
+            WeightRecordChartFragment.newInstance(WeightRecordChartFragment.TYPE_MONTH)
 
     private val fragmentList = ArrayList<Fragment>()
 
