@@ -20,6 +20,7 @@ import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.Preferences
 import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomAgreementPop
+import com.briviza.lightweight.views.PAGE_SCAN
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import java.util.Timer
@@ -80,7 +81,7 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
                     .asCustom(
                         CustomAgreementPop(
                             activity,
-                            0x0b,
+                            PAGE_SCAN,
                             listener = {
                                 CommonUtil.initSDK(application)
                                 openAct(activity, WelcomeActivity::class.java)
