@@ -13,6 +13,8 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomFixedExecutor
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
@@ -100,7 +102,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
         // Used when no plan has been saved yet.
         val planData = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(
             PlanMode.MODE_CUSTOM_FIXED,
-            1
+            PLAN_FASTING
         )
         // The executor is a shared instance that may still be running from earlier, so it is
         // released before being re-initialised.
@@ -172,7 +174,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // Period 0 is the eating window; any other value is treated as fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         runOnUiThread {
             switchQuitEatingMode()

@@ -11,6 +11,7 @@ import com.briviza.lightweight.databinding.ActivityPlanCustomFlexibleBinding
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomFlexibleExecutor
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
@@ -190,7 +191,7 @@ class PlanCustomFlexibleActivity : BindActivity<ActivityPlanCustomFlexibleBindin
             endTime: Long
     ) {
         // Period 0 is the eating period; any other value is treated as fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         this.startTime = startTime
         runOnUiThread {
             switchQuitEatingMode()

@@ -12,6 +12,7 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanCustomRegularExecutor
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
@@ -165,7 +166,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
         endTime: Long
     ) {
         // Period 0 is the eating period; any other value is fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         // The executor callbacks are not assumed to arrive on the main thread, so view work is
         // moved there.

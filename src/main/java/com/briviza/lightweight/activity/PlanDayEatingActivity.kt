@@ -12,6 +12,7 @@ import com.briviza.lightweight.databinding.ActivityPlanDayEatingBinding
 import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanDailyExecutor
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
@@ -222,7 +223,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
      */
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // Period 0 sets isQuitMode, which switchQuitEatingMode shows with the eating texts.
-        isQuitMode = currentPeriod == 0
+        isQuitMode = currentPeriod == PLAN_EATING
         runOnUiThread {
             // 记录断食时长
             if (!isQuitMode) {
@@ -240,7 +241,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
     @SuppressLint("SetTextI18n")
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.stopPeriodTv.post {
-            isQuitMode = period == 0
+            isQuitMode = period == PLAN_EATING
             if (!isQuitMode) {
                 this.currentFastingLength = endTime - startTime
             }

@@ -14,6 +14,7 @@ import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.PlanUpdateEvent
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.WeekItemBean
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.Preferences
@@ -155,7 +156,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // Period 0 is eating; any other value is fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         progressRefreshTime = System.currentTimeMillis()
         if (!isEatingPeriod) {
             // Only fasting periods update the length, so an eating period keeps the previous
@@ -169,7 +170,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
 
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.dayModeTv.post {
-            isEatingPeriod = period == 0
+            isEatingPeriod = period == PLAN_EATING
             if (!isEatingPeriod) {
                 currentFastingLength = endTime - startTime
             }
