@@ -10,6 +10,7 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BindActivity
 import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.ParamsString
+import com.briviza.lightweight.base.BaseApi
 import com.briviza.lightweight.bean.UserBean
 import com.briviza.lightweight.databinding.ActivityPersonInfoBinding
 import com.briviza.lightweight.event.RefreshUserInfoEvent
@@ -93,7 +94,7 @@ class PersonInfoActivity : BindActivity<ActivityPersonInfoBinding>() {
 
     private fun destroyAccount() {
         progressDialog.show()
-        HttpUtil.postString(this, "app/auth/logout", {
+        HttpUtil.postString(this, BaseApi.destroyAccount, {
             EventBus.getDefault().post(RefreshUserInfoEvent(false))
             // Preferences are cleared only after the 800 ms delay, so anything handling the event
             // within that window still reads the old data.
@@ -118,7 +119,7 @@ class PersonInfoActivity : BindActivity<ActivityPersonInfoBinding>() {
         hideSoftKeyboard()
         // The nickname is always sent. headImg is sent only after an upload has succeeded, so a
         // later nickname edit resends the last uploaded image URL.
-        ParamsString(this, "app/user/edit")
+        ParamsString(this, BaseApi.editUserInfo)
             .add("nickName", binding.userNameTv.text.toString()).also { params ->
                 if (imgUrl.isNotBlank()) params.add("headImg", imgUrl)
                 HttpUtil.postString(this, params, {
@@ -136,7 +137,7 @@ class PersonInfoActivity : BindActivity<ActivityPersonInfoBinding>() {
     private fun refreshUserInfo() {
         // Called only after a successful edit. It stores the returned user as JSON and then posts
         // RefreshUserInfoEvent(true).
-        ParamsString(this, "app/auth/refresh").run {
+        ParamsString(this, BaseApi.refreshUserInfo).run {
             RxHttp.postJson(url).addAll(param).toObservableResponse(UserBean::class.java)
                 .lifeOnMain(this@PersonInfoActivity)
                 .subscribe({

@@ -11,6 +11,7 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.BindActivity
 import com.briviza.lightweight.base.ParamsString
+import com.briviza.lightweight.base.BaseApi
 import com.briviza.lightweight.bean.UserBean
 import com.briviza.lightweight.databinding.ActivityPhoneLoginBinding
 import com.briviza.lightweight.event.RefreshUserInfoEvent
@@ -97,7 +98,7 @@ class PhoneLoginActivity : BindActivity<ActivityPhoneLoginBinding>() {
         // since success finishes the screen.
         binding.loginTv.isEnabled = false
         progressDialog.show()
-        val params = ParamsString(this, "app/auth/loginByPhone")
+        val params = ParamsString(this, BaseApi.loginWithCode)
                 .add("phone", phone)
                 .add("code", code)
         RxHttp.postJson(params.url)
@@ -152,7 +153,7 @@ class PhoneLoginActivity : BindActivity<ActivityPhoneLoginBinding>() {
         binding.getCodeTv.isEnabled = false
         progressDialog.show()
         HttpUtil.postString(this,
-                ParamsString(this, "app/aly/code")
+                ParamsString(this, BaseApi.sendPhoneCode)
                         .add("phone", phone),
                 {
                     progressDialog.dismiss()

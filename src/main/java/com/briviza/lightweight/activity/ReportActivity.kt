@@ -12,6 +12,7 @@ import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BindActivity
 import com.briviza.lightweight.base.HttpUtil
 import com.briviza.lightweight.base.ParamsString
+import com.briviza.lightweight.base.BaseApi
 import com.briviza.lightweight.adapter.ReportCommentAdapter
 import com.briviza.lightweight.adapter.ReportGetAdapter
 import com.briviza.lightweight.bean.BodyInfoBean
@@ -233,7 +234,7 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
     private fun uploadUserData() {
         if (!::bodyInfo.isInitialized) return
         progressDialog.show()
-        val url = ParamsString(this, "app/user/edit")
+        val url = ParamsString(this, BaseApi.editUserInfo)
             .add("userData", bodyInfo.toJson())
         HttpUtil.postString(this, url, {
             progressDialog.dismiss()

@@ -6,6 +6,7 @@ import com.rxjava.rxlife.lifeOnMain
 import com.briviza.lightweight.R
 import com.briviza.lightweight.base.BindActivity
 import com.briviza.lightweight.base.ParamsString
+import com.briviza.lightweight.base.BaseApi
 import com.briviza.lightweight.bean.VersionBean
 import com.briviza.lightweight.databinding.ActivitySettingBinding
 import com.briviza.lightweight.event.RefreshUserInfoEvent
@@ -81,7 +82,7 @@ class SettingActivity : BindActivity<ActivitySettingBinding>() {
 
     private fun checkNewVersion() {
         progressDialog.show()
-        val params = ParamsString(this, "app/androidVersion/update")
+        val params = ParamsString(this, BaseApi.getLatestVersion)
         RxHttp.postJson(params.url)
             .addAll(params.param)
             .toObservableResponse(VersionBean::class.java)
@@ -92,7 +93,7 @@ class SettingActivity : BindActivity<ActivitySettingBinding>() {
                 // local version code. An equal or lower version takes the up-to-date branch.
                 if (it.version > UpdateUtils.getVersionCode(this)) {
                     XUpdate.newBuild(this)
-                        .updateUrl("app/androidVersion/update")
+                        .updateUrl(BaseApi.getLatestVersion)
                         .update()
                 } else {
                     toast(this, "已是最新版本")

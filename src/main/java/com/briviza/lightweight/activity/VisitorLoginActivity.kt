@@ -5,6 +5,7 @@ import com.orhanobut.logger.Logger
 import com.rxjava.rxlife.lifeOnMain
 import com.briviza.lightweight.base.BindActivity
 import com.briviza.lightweight.base.ParamsString
+import com.briviza.lightweight.base.BaseApi
 import com.briviza.lightweight.bean.UserBean
 import com.briviza.lightweight.databinding.ActivityVisitorLoginBinding
 import com.briviza.lightweight.event.RefreshUserInfoEvent
@@ -34,7 +35,7 @@ class VisitorLoginActivity : BindActivity<ActivityVisitorLoginBinding>() {
     }
 
     private fun loginWithVisitor(visitorOpenId: String) {
-        val params = ParamsString(this, "app/auth/loginByVisitor").add("visitorOpenId", visitorOpenId)
+        val params = ParamsString(this, BaseApi.loginWithVisitor).add("visitorOpenId", visitorOpenId)
         RxHttp.postJson(params.url)
             .addAll(params.param)
             .toObservableResponse(UserBean::class.java)
