@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.briviza.lightweight.base.BindActivity
+import com.briviza.lightweight.base.BaseConfig
 import com.briviza.lightweight.databinding.ActivityDrinkNotifyBinding
 import com.briviza.lightweight.receiver.DrinkAlarmReceiver
 import com.briviza.lightweight.utils.DateUtil
@@ -47,7 +48,7 @@ class DrinkNotifyActivity : BindActivity<ActivityDrinkNotifyBinding>() {
     private fun cancelNotification() {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         val intent = Intent(this, DrinkAlarmReceiver::class.java)
-        intent.action = "com.briviza.lightweight.Alarm_Drink"
+        intent.action = BaseConfig.ALARM_DRINK_ACTION
         // Request code 1001, the receiver class and the action must match createNotification, or
         // cancel() finds no alarm to remove.
         val pi = PendingIntent.getBroadcast(
@@ -64,7 +65,7 @@ class DrinkNotifyActivity : BindActivity<ActivityDrinkNotifyBinding>() {
     private fun createNotification() {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         val intent = Intent(this, DrinkAlarmReceiver::class.java)
-        intent.action = "com.briviza.lightweight.Alarm_Drink"
+        intent.action = BaseConfig.ALARM_DRINK_ACTION
         val operation = PendingIntent.getBroadcast(
             this, 1001, intent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
