@@ -7,6 +7,7 @@ import com.briviza.lightweight.databinding.ActivityPlanBinding
 import com.briviza.lightweight.fragment.PlanChartFragment
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.model.WeekItemBean
+import com.briviza.lightweight.model.PLAN_DAY_PERIOD
 import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
@@ -117,7 +118,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
             for (i in 0 until totalDays) {
                 // Day i starts at today's midnight plus i fixed 24-hour steps. For example, i = 2
                 // adds 172,800,000 ms.
-                val dateTime = startTime + i * 24 * 60 * 60 * 1000L
+                val dateTime = startTime + i * PLAN_DAY_PERIOD
 
                 val dateStr = sdf.format(dateTime)
 
@@ -128,7 +129,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
                 skipBreakfastList.add(WeekItemBean(dateTime, dateStr, startEat, 8 * 60 * 60 * 1000L, dateTime, 16 * 60 * 60 * 1000L, true))
             }
             for (i in 0 until totalDays) {
-                val dateTime = startTime + i * 24 * 60 * 60 * 1000L
+                val dateTime = startTime + i * PLAN_DAY_PERIOD
 
                 val dateStr = sdf.format(dateTime)
 
