@@ -27,7 +27,7 @@ import java.io.File
 class CommonWebAct : BindActivity<ActivityCommonWebBinding>() {
 
     private var rxPermissions: RxPermissions? = null
-    private var tickTime = 0
+    private var titleTapCount = 0
 
     private var title = ""
     private var url = ""
@@ -173,13 +173,13 @@ class CommonWebAct : BindActivity<ActivityCommonWebBinding>() {
         Logger.t("frag").i("url------>$url")
 
         binding.titleTv.text = title
-        // tickTime counts taps on the title. The fourth tap shows the version name and resets the
-        // count to 0.
+        // titleTapCount counts taps on the title. The fourth tap shows the version name and resets
+        // the count to 0.
         binding.titleTv.setOnClickListener {
-            tickTime++
-            if (tickTime > 3) {
+            titleTapCount++
+            if (titleTapCount > 3) {
                 toast("当前版本：${StringUtils.getVersionName(this)}")
-                tickTime = 0
+                titleTapCount = 0
             }
         }
 

@@ -13,7 +13,7 @@ class GuideBodyResultActivity : GuideInformResultActivity() {
         return getString(R.string.guide_body_result_tip)
     }
 
-    override fun getStartTip(): String {
+    override fun getSubTip(): String {
         return getString(R.string.guide_body_sub_tip)
     }
 

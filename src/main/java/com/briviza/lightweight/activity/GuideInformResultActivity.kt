@@ -31,7 +31,7 @@ open class GuideInformResultActivity : BindActivity<ActivityGuideInformResultBin
             gotoNextPage()
         }
         binding.mainTipTv.text = getMainTip()
-        binding.subTipTv.text = getStartTip()
+        binding.subTipTv.text = getSubTip()
         binding.startTv.text = getStartText()
         binding.mainBgIv.setImageResource(getMainBgRes())
     }
@@ -54,7 +54,7 @@ open class GuideInformResultActivity : BindActivity<ActivityGuideInformResultBin
         return resources.getString(R.string.tip_guide_info_result)
     }
 
-    open fun getStartTip(): String {
+    open fun getSubTip(): String {
         return resources.getString(R.string.start_make_plan)
     }
 

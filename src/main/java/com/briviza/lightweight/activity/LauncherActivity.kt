@@ -47,10 +47,10 @@ class LauncherActivity : BindActivity<ActivityLauncherBinding>() {
             //检测是否完成登录，如果未登录，返回欢迎界面
             if (isLogin(this)) {
                 //如果已经登录,检测是否完成了身形的填写,如果完成了，返回主功能界面
-                val sex = Preferences.getBodyInfo(this)
+                val bodyInfo = Preferences.getBodyInfo(this)
                 // Missing body info means the body step is unfinished, so the flow returns to the
                 // welcome page.
-                if (sex == null) openAct(this, WelcomeActivity::class.java)
+                if (bodyInfo == null) openAct(this, WelcomeActivity::class.java)
                 else openAct(this, MainActivity::class.java)
             } else openAct(this, WelcomeActivity::class.java)
             // Finished so that back does not return to the launcher.

@@ -51,7 +51,7 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
      * The fragment that currently fills the plan slot. Show, hide and remove all go through this
      * reference, so it must always point at the fragment that was actually added.
      */
-    private var tempPlanFragment: Fragment = fragmentPlan
+    private var currentPlanFragment: Fragment = fragmentPlan
 
     private val timer: Timer = Timer()
 
@@ -103,7 +103,7 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
         val activity = this
         // Order of precedence: daily needs both a model and data, then week, then the custom mode,
         // and otherwise the default plan fragment.
-        tempPlanFragment = when {
+        currentPlanFragment = when {
             Preferences.getPlanDailyModel(activity) != null && Preferences.getPlanDailyData(
                 activity
             ) != null -> {
@@ -130,7 +130,7 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
         // Both pages are added once, with data hidden. The tabs then only toggle visibility, so
         // neither fragment is recreated on switching.
         supportFragmentManager.beginTransaction()
-            .add(R.id.main_container, tempPlanFragment, TAG_FRAG_PLAN)
+            .add(R.id.main_container, currentPlanFragment, TAG_FRAG_PLAN)
             .add(R.id.main_container, fragmentData, TAG_FRAG_DATA)
             .hide(fragmentData)
             .commit()
@@ -139,13 +139,13 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
     private fun showPlanPage() {
         supportFragmentManager.beginTransaction()
             .hide(fragmentData)
-            .show(tempPlanFragment)
+            .show(currentPlanFragment)
             .commit()
     }
 
     private fun showDataPage() {
         supportFragmentManager.beginTransaction()
-            .hide(tempPlanFragment)
+            .hide(currentPlanFragment)
             .show(fragmentData)
             .commit()
     }
@@ -154,8 +154,8 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
     fun onFinishPageEvent(event: MainPageFinishEvent) {
         // The old reference is kept so it can be removed. The new fragment is added under the same
         // tag.
-        val oldFragment = tempPlanFragment
-        tempPlanFragment = when (event.page) {
+        val oldFragment = currentPlanFragment
+        currentPlanFragment = when (event.page) {
             FinishPage.DAILY -> FastingDayFragment.newInstance()
             FinishPage.WEEK -> FastingWeekFragment.newInstance()
             FinishPage.CUSTOM_FIXED -> FastingCustomFixedFragment.newInstance()
@@ -165,9 +165,9 @@ class MainActivity : BindActivity<ActivityMainBinding>() {
         }
         supportFragmentManager.beginTransaction()
             .remove(oldFragment)
-            .add(R.id.main_container, tempPlanFragment, TAG_FRAG_PLAN)
+            .add(R.id.main_container, currentPlanFragment, TAG_FRAG_PLAN)
             .hide(fragmentData)
-            .show(tempPlanFragment)
+            .show(currentPlanFragment)
             .commit()
 
         // The plan tab is shown here, so the flags must follow it. Otherwise tapping plan would

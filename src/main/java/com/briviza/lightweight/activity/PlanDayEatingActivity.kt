@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), PlanExecuteCallback {
 
-    private var isQuitMode: Boolean = true //是否为戒断模式
+    private var isEatingPeriod: Boolean = true //是否为进食期
     private var currentFastingLength: Long = 0 //断食期时长
     private var currentMode: Int = PlanMode.MODE_DAY_1212
 
@@ -67,15 +67,15 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
         }
         binding.stopPeriodTv.setOnClickListener {
             val planDailyBean = planExecutor.getPlanDailyBean()
-            val noTip = getString(if (isQuitMode) R.string.continue_eating else R.string.continue_fasting)
-            val isOk = getString(R.string.early_termination)
+            val keepText = getString(if (isEatingPeriod) R.string.continue_eating else R.string.continue_fasting)
+            val endText = getString(R.string.early_termination)
             // In stage 2 with looping off, a different confirmation text is shown. Either way,
             // stopPeriod runs only when the popup reports false.
             if (planDailyBean.currentStage == 2 && planDailyBean.loop == 0) {
                 val tip = getString(R.string.confirm_end_with_no_loop)
                 XPopup.Builder(this)
                     .asCustom(
-                        CustomConfirmPop(this, tip, noTip, isOk) {
+                        CustomConfirmPop(this, tip, keepText, endText) {
                             if (!it) {
                                 planExecutor.stopPeriod()
                             }
@@ -92,7 +92,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
             val tip = getString(R.string.confirm_start_new_period)
             XPopup.Builder(this)
                 .asCustom(
-                    CustomConfirmPop(this, tip, noTip, isOk) {
+                    CustomConfirmPop(this, tip, keepText, endText) {
                         if (!it) planExecutor.stopPeriod()
                     }
                 )
@@ -101,11 +101,11 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
 
         binding.stopPlanTv.setOnClickListener {
             val tip = getString(R.string.confirm_end_plan)
-            val noTip = getString(R.string.cancel)
-            val isOk = getString(R.string.early_termination)
+            val keepText = getString(R.string.cancel)
+            val endText = getString(R.string.early_termination)
             XPopup.Builder(this)
                 .asCustom(
-                    CustomConfirmPop(this, tip, noTip, isOk) {
+                    CustomConfirmPop(this, tip, keepText, endText) {
                         if (!it) planExecutor.stopPlan()
                     }
                 )
@@ -175,7 +175,7 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
     }
 
     private fun switchQuitEatingMode() {
-        if (isQuitMode) {
+        if (isEatingPeriod) {
             binding.eatingProgressView.switchState(isQuit = true)
             binding.bodyStateLayout.visibility = View.GONE
             binding.quitTipLayout.root.visibility = View.GONE
@@ -199,10 +199,10 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
             // Progress is on a 0 to 100 scale. At 100 or more the goal is treated as reached and
             // the overtime label is shown.
             if (progress >= 100) {
-                binding.planTitleTv.text = getString(if (isQuitMode) R.string.eating_goal_end else R.string.fasting_goal_end)
+                binding.planTitleTv.text = getString(if (isEatingPeriod) R.string.eating_goal_end else R.string.fasting_goal_end)
                 binding.eatingSubTimeTv.text = "${getString(R.string.over_time)} $remainingTimeFormat"
             } else {
-                binding.planTitleTv.text = getString(if (isQuitMode) R.string.you_can_eating else R.string.you_are_quiting)
+                binding.planTitleTv.text = getString(if (isEatingPeriod) R.string.you_can_eating else R.string.you_are_quiting)
                 binding.eatingSubTimeTv.text = "${getString(R.string.remaining_time)} $remainingTimeFormat"
             }
             // Takes the second colon-separated field of lastTimeFormat, so the format needs at
@@ -222,11 +222,11 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
      * 计划启动后的第一次回调
      */
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
-        // Period 0 sets isQuitMode, which switchQuitEatingMode shows with the eating texts.
-        isQuitMode = currentPeriod == PLAN_EATING
+        // Period 0 sets isEatingPeriod, which switchQuitEatingMode shows with the eating texts.
+        isEatingPeriod = currentPeriod == PLAN_EATING
         runOnUiThread {
             // 记录断食时长
-            if (!isQuitMode) {
+            if (!isEatingPeriod) {
                 // Only a non-zero period records its length, which switchQuitEatingMode passes to
                 // setFastingLength. With start 1,000 and end 5,000 the length is 4,000, in the
                 // timestamps' unit.
@@ -241,8 +241,8 @@ class PlanDayEatingActivity : BindActivity<ActivityPlanDayEatingBinding>(), Plan
     @SuppressLint("SetTextI18n")
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.stopPeriodTv.post {
-            isQuitMode = period == PLAN_EATING
-            if (!isQuitMode) {
+            isEatingPeriod = period == PLAN_EATING
+            if (!isEatingPeriod) {
                 this.currentFastingLength = endTime - startTime
             }
             binding.periodBeginTv.text = DateUtil.getFriendlyDate(this, startTime)

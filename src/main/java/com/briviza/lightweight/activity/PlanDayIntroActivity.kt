@@ -178,21 +178,21 @@ class PlanDayIntroActivity: BindActivity<ActivityPlanDayIntroBinding>() {
      */
     private fun updateEatingTimeView(){
         //12:30
-        val choseTimeStr = "$timeHourStr:$timeMinuteStr"
+        val chooseTimeStr = "$timeHourStr:$timeMinuteStr"
         val timeFormat = SimpleDateFormat("HH:mm")
         //12:30的 时间戳
-        val chooseModel = timeFormat.parse(choseTimeStr)?.time?:0
+        val chooseTimeMillis = timeFormat.parse(chooseTimeStr)?.time?:0
 
         //18:30
-        val endTimeStr = timeFormat.format(chooseModel + eatingLastTime)?:"18:30"
-        var endTimeModel = timeFormat.parse(endTimeStr)?.time?:0
+        val endTimeStr = timeFormat.format(chooseTimeMillis + eatingLastTime)?:"18:30"
+        var endTimeMillis = timeFormat.parse(endTimeStr)?.time?:0
 
-        binding.planEatingBeginTv.text = choseTimeStr
+        binding.planEatingBeginTv.text = chooseTimeStr
         binding.planEatingEndTv.text = endTimeStr
 
         // The end label shows only when the window wraps past midnight. For example, a start of
         // 20:00 plus 8h formats as 04:00, which parses earlier than 20:00.
-        binding.planEatingEndPlusLabel.visibility = if (endTimeModel < chooseModel) View.VISIBLE else View.INVISIBLE
+        binding.planEatingEndPlusLabel.visibility = if (endTimeMillis < chooseTimeMillis) View.VISIBLE else View.INVISIBLE
     }
 
     //切换不同主题

@@ -128,7 +128,7 @@ class RecordDrinkActivity : BindActivity<ActivityRecordDrinkBinding>() {
         val drinkGoalVolumeList = getDrinkGoalVolumeList()
         binding.drinkTodayGoalLayout.setOnClickListener {
             val currentDrinkGoal = binding.drinkGoalTv.text.toString()
-            val cupCapPop = XPopup.Builder(this)
+            val drinkGoalPop = XPopup.Builder(this)
                 .asCustom(
                     CustomVolumePop(
                         context = this,
@@ -147,7 +147,7 @@ class RecordDrinkActivity : BindActivity<ActivityRecordDrinkBinding>() {
                             }
                         })
                 )
-            cupCapPop.show()
+            drinkGoalPop.show()
         }
 
         // Stored history, goal and cup size replace the field defaults before the first display.

@@ -282,11 +282,11 @@ class RecordWeightActivity : BindActivity<ActivityRecordWeightBinding>() {
             val weightSum = it.value.reduce { acc, item ->
                 WeightRecordBean(0L, acc.weight + item.weight, 0f)
             }
-            val sumWeightBean = WeightRecordBean(
+            val averageBean = WeightRecordBean(
                 weightSum.weight / it.value.size,
                 it.key,
             )
-            newList.add(sumWeightBean)
+            newList.add(averageBean)
         }
         return newList
     }
@@ -311,13 +311,13 @@ class RecordWeightActivity : BindActivity<ActivityRecordWeightBinding>() {
                     it.key,
                 )
             }
-            val sumWeightBean = WeightRecordBean(
+            val averageBean = WeightRecordBean(
                 0L,
                 weightSum.weight / it.value.size,
                 0f
             )
-            sumWeightBean.weekRangeStr = it.key
-            newList.add(sumWeightBean)
+            averageBean.weekRangeStr = it.key
+            newList.add(averageBean)
         }
         return newList
     }
@@ -339,13 +339,13 @@ class RecordWeightActivity : BindActivity<ActivityRecordWeightBinding>() {
                     0f,
                 )
             }
-            val sumWeightBean = WeightRecordBean(
+            val averageBean = WeightRecordBean(
                 0L,
                 weightSum.weight / it.value.size,
                 0f
             )
-            sumWeightBean.month = it.key
-            newList.add(sumWeightBean)
+            averageBean.month = it.key
+            newList.add(averageBean)
         }
         return newList
     }

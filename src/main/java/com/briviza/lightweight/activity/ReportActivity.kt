@@ -43,7 +43,7 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
     private lateinit var bodyInfo: BodyInfoBean
 
     // 将获得的内容
-    private val getListAdapter = ReportGetAdapter()
+    private val willGetListAdapter = ReportGetAdapter()
     private val reportGetIconArray = arrayOf(
         R.mipmap.report_get_goal_icon,
         R.mipmap.report_get_meal_icon,
@@ -109,7 +109,7 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
         }
         // 初始化报告列表
         binding.reportWillGetRv.layoutManager = LinearLayoutManager(this)
-        binding.reportWillGetRv.adapter = getListAdapter
+        binding.reportWillGetRv.adapter = willGetListAdapter
         initGetListData()
         // 初始化评价列表
         binding.reportCommentRv.layoutManager = LinearLayoutManager(this)
@@ -148,7 +148,7 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
             data.add(ReportGetBean(titleArray[titleIndex], contentArray[titleIndex], it))
             titleIndex++
         }
-        getListAdapter.setList(data)
+        willGetListAdapter.setList(data)
     }
 
     private fun initCommentListData() {
@@ -234,9 +234,9 @@ class ReportActivity : BindActivity<ActivityReportBinding>() {
     private fun uploadUserData() {
         if (!::bodyInfo.isInitialized) return
         progressDialog.show()
-        val url = ParamsString(this, BaseApi.editUserInfo)
+        val params = ParamsString(this, BaseApi.editUserInfo)
             .add("userData", bodyInfo.toJson())
-        HttpUtil.postString(this, url, {
+        HttpUtil.postString(this, params, {
             progressDialog.dismiss()
             // A login during the report stored the account's server copy; keep the guide's answers.
             Preferences.saveBodyInfo(this, bodyInfo)

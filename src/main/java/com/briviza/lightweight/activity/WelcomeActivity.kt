@@ -126,8 +126,8 @@ class WelcomeActivity : BindActivity<ActivityWelcomeBinding>() {
             toast(this@WelcomeActivity, event.errorMsg)
         } else {
             toast(this@WelcomeActivity, getString(R.string.login_success))
-            val user = Preferences.getBodyInfo(this@WelcomeActivity)
-            if (user == null) {
+            val bodyInfo = Preferences.getBodyInfo(this@WelcomeActivity)
+            if (bodyInfo == null) {
                 gotoGuidePage(this@WelcomeActivity)
             } else {
                 openAct(this@WelcomeActivity, MainActivity::class.java)
