@@ -122,9 +122,9 @@ class PlanCustomFlexibleActivity : BindActivity<ActivityPlanCustomFlexibleBindin
                     val customPlanData = planExecutor.getPlanData()
                     if (customPlanData != null) {
                         if (isEatingPeriod) {
-                            customPlanData.eatingStartTime = it * 1
+                            customPlanData.eatingStartTime = it
                         } else {
-                            customPlanData.fastingStartTime = it * 1
+                            customPlanData.fastingStartTime = it
                         }
                         planExecutor.refreshPlanData(customPlanData)
                     }

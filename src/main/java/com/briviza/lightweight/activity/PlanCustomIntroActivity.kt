@@ -80,9 +80,7 @@ class PlanCustomIntroActivity : BindActivity<ActivityPlanCustomIntroBinding>() {
             PlanMode.MODE_CUSTOM_FIXED -> CustomSetFixedView(this)
             else -> CustomSetFlexibleView(this)
         }.apply {
-            // All three setup views must implement PlanCustomViewCallback, or this cast throws
-            // ClassCastException.
-            customPlan = this as PlanCustomViewCallback
+            customPlan = this
             binding.planThemeTv.text = customPlan?.getPlanThemeText()
             binding.planDesTv.text = customPlan?.getPlanDesText()
             binding.planIntroContentTv.text = customPlan?.getPlanIntroText()

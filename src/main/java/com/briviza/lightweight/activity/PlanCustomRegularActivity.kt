@@ -57,8 +57,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
                                 DateUtil.getFriendlyDate(
                                     this,
                                     planExecutor.planData
-                                        ?.let { it.eatingStartTime + it.eatingLength }
-                                        ?: 0L)
+                                        .let { it.eatingStartTime + it.eatingLength })
                             ),
                             getString(R.string.begin_quit),
                             getString(R.string.cancel),
@@ -188,8 +187,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
     }
 
     private fun switchQuitEatingMode() {
-        // Requires init() to have set planData; it throws if planData is still null.
-        val planData = planExecutor.planData!!
+        val planData = planExecutor.planData
         if (isEatingPeriod) {
             binding.eatingProgressView.switchState(false)
             binding.bodyStateLayout.visibility = View.GONE
