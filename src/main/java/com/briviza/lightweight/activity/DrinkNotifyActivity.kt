@@ -18,7 +18,7 @@ import com.briviza.lightweight.utils.Preferences
 class DrinkNotifyActivity : BindActivity<ActivityDrinkNotifyBinding>() {
 
     /**
-     * Consumes the one callback fired when line 34 restores a saved "on" state, so it is not
+     * Consumes the one callback fired when onCreate restores a saved "on" state, so it is not
      * re-saved or re-scheduled.
      */
     private var isFirstIn = true
