@@ -7,9 +7,11 @@ import com.briviza.lightweight.databinding.ActivityPlanBinding
 import com.briviza.lightweight.fragment.PlanChartFragment
 import com.briviza.lightweight.model.PlanWeekModel
 import com.briviza.lightweight.model.WeekItemBean
+import com.briviza.lightweight.model.PLAN_DAY_PERIOD
 import com.briviza.lightweight.utils.CommonUtil
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.setRightDrawable
 import com.briviza.lightweight.getDrawableByRes
 import java.text.SimpleDateFormat
@@ -27,7 +29,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
 
     private val fragmentBreakfast = PlanChartFragment.newInstance()
     private val fragmentDinner = PlanChartFragment.newInstance()
-    private val weekModel = PlanWeekModel(2020, 0, true, null)
+    private val weekModel = PlanWeekModel(PlanMode.MODE_WEEK_SPE, 0, true, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +99,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
         binding.planQuitModeTv.text = "16-8"
         binding.planModeAliasTv.text = getString(R.string.plan_day_mode_classic)
         binding.planDifficultyRating.setStar(4f)
-        binding.planNutritionView.setNutritionIntro(1010)
+        binding.planNutritionView.setNutritionIntro(PlanMode.MODE_DAY_1608)
 
         init16To8Data()
     }
@@ -116,7 +118,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
             for (i in 0 until totalDays) {
                 // Day i starts at today's midnight plus i fixed 24-hour steps. For example, i = 2
                 // adds 172,800,000 ms.
-                val dateTime = startTime + i * 24 * 60 * 60 * 1000L
+                val dateTime = startTime + i * PLAN_DAY_PERIOD
 
                 val dateStr = sdf.format(dateTime)
 
@@ -127,7 +129,7 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
                 skipBreakfastList.add(WeekItemBean(dateTime, dateStr, startEat, 8 * 60 * 60 * 1000L, dateTime, 16 * 60 * 60 * 1000L, true))
             }
             for (i in 0 until totalDays) {
-                val dateTime = startTime + i * 24 * 60 * 60 * 1000L
+                val dateTime = startTime + i * PLAN_DAY_PERIOD
 
                 val dateStr = sdf.format(dateTime)
 
@@ -140,8 +142,8 @@ class PlanActivity : BindActivity<ActivityPlanBinding>() {
             // The lists are built off the main thread, and the fragments and dialog are only
             // touched back on it through post.
             binding.planModeExpandTv.post {
-                fragmentBreakfast.refreshData(1010, 120, skipBreakfastList)
-                fragmentDinner.refreshData(1010, 150, skipDinnerList)
+                fragmentBreakfast.refreshData(PlanMode.MODE_DAY_1608, PlanChartFragment.CHART_TYPE_BREAKFAST, skipBreakfastList)
+                fragmentDinner.refreshData(PlanMode.MODE_DAY_1608, PlanChartFragment.CHART_TYPE_DINNER, skipDinnerList)
 
                 progressDialog.dismiss()
             }

@@ -13,10 +13,13 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomFixedExecutor
 import com.briviza.lightweight.model.PlanCustomModel
+import com.briviza.lightweight.model.PLAN_EATING
+import com.briviza.lightweight.model.PLAN_FASTING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 import java.util.Timer
 import java.util.TimerTask
@@ -98,8 +101,8 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
 
         // Used when no plan has been saved yet.
         val planData = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(
-            3005,
-            1
+            PlanMode.MODE_CUSTOM_FIXED,
+            PLAN_FASTING
         )
         // The executor is a shared instance that may still be running from earlier, so it is
         // released before being re-initialised.
@@ -171,7 +174,7 @@ class PlanCustomFixedActivity : BindActivity<ActivityPlanCustomFixedBinding>(), 
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // Period 0 is the eating window; any other value is treated as fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         runOnUiThread {
             switchQuitEatingMode()

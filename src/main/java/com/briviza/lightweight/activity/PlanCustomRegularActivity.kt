@@ -12,10 +12,12 @@ import com.briviza.lightweight.event.FinishPage
 import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.model.PlanCustomModel
 import com.briviza.lightweight.model.PlanCustomRegularExecutor
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.DateUtil
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 import java.util.Timer
 import java.util.TimerTask
@@ -55,8 +57,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
                                 DateUtil.getFriendlyDate(
                                     this,
                                     planExecutor.planData
-                                        ?.let { it.eatingStartTime + it.eatingLength }
-                                        ?: 0L)
+                                        .let { it.eatingStartTime + it.eatingLength })
                             ),
                             getString(R.string.begin_quit),
                             getString(R.string.cancel),
@@ -106,7 +107,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
         }
 
         // With no saved model, a default PlanCustomModel(3010) is used.
-        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(3010)
+        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR)
         // The executor is a shared instance, so the previous plan and callback are released before
         // it is re-initialised. onNewIntent repeats the same steps.
         planExecutor.release()
@@ -118,7 +119,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(3010)
+        val model = Preferences.getPlanCustomModel(this) ?: PlanCustomModel(PlanMode.MODE_CUSTOM_REGULAR)
         binding.dayModeTv.text = getString(R.string.mode_custom_regular)
         planExecutor.release()
         planExecutor.init(model)
@@ -164,7 +165,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
         endTime: Long
     ) {
         // Period 0 is the eating period; any other value is fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         currentStartTime = startTime
         // The executor callbacks are not assumed to arrive on the main thread, so view work is
         // moved there.
@@ -186,8 +187,7 @@ class PlanCustomRegularActivity : BindActivity<ActivityPlanCustomRegularBinding>
     }
 
     private fun switchQuitEatingMode() {
-        // Requires init() to have set planData; it throws if planData is still null.
-        val planData = planExecutor.planData!!
+        val planData = planExecutor.planData
         if (isEatingPeriod) {
             binding.eatingProgressView.switchState(false)
             binding.bodyStateLayout.visibility = View.GONE

@@ -14,9 +14,11 @@ import com.briviza.lightweight.event.MainPageFinishEvent
 import com.briviza.lightweight.event.PlanUpdateEvent
 import com.briviza.lightweight.model.PlanWeekExecutor
 import com.briviza.lightweight.model.WeekItemBean
+import com.briviza.lightweight.model.PLAN_EATING
 import com.briviza.lightweight.openAct
 import com.briviza.lightweight.toast
 import com.briviza.lightweight.utils.Preferences
+import com.briviza.lightweight.utils.PlanMode
 import com.briviza.lightweight.views.CustomConfirmPop
 
 import java.util.Timer
@@ -33,7 +35,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
     private var isQuit = false
 
     private var progressRefreshTime = 0L
-    private var currentMode = 2001
+    private var currentMode = PlanMode.MODE_WEEK_5P2
     private val currentPlanList = ArrayList<WeekItemBean>()
     val planExecutor = PlanWeekExecutor.getInstance()
     private var isEatingPeriod = true
@@ -101,10 +103,10 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
     private fun initModeState() {
         // Any mode other than 2005 or 2010, including the default 2001, shows the 5+2 label.
         when (currentMode) {
-            2005 -> {
+            PlanMode.MODE_WEEK_6P1 -> {
                 binding.dayModeTv.text = getString(R.string.mode_week_6plus1)
             }
-            2010 -> {
+            PlanMode.MODE_WEEK_10IN2 -> {
                 binding.dayModeTv.text = getString(R.string.mode_week_10in2)
             }
             else -> {
@@ -154,7 +156,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
 
     override fun onPlanPrepared(currentPeriod: Int, startTime: Long, endTime: Long) {
         // Period 0 is eating; any other value is fasting.
-        isEatingPeriod = currentPeriod == 0
+        isEatingPeriod = currentPeriod == PLAN_EATING
         progressRefreshTime = System.currentTimeMillis()
         if (!isEatingPeriod) {
             // Only fasting periods update the length, so an eating period keeps the previous
@@ -168,7 +170,7 @@ class PlanWeekEatingActivity : BindActivity<ActivityPlanWeekEatingBinding>(),
 
     override fun toNext(period: Int, startTime: Long, endTime: Long) {
         binding.dayModeTv.post {
-            isEatingPeriod = period == 0
+            isEatingPeriod = period == PLAN_EATING
             if (!isEatingPeriod) {
                 currentFastingLength = endTime - startTime
             }
