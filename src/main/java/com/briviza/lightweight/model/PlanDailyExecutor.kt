@@ -213,14 +213,14 @@ class PlanDailyExecutor private constructor() : Serializable {
                     // 超时回调
                     if (planData.overTimeState == 1) {
                         // 当前周期已过时间
-                        val lostTime = currentTime - currentStartTime
+                        val elapsedTime = currentTime - currentStartTime
                         // 当前周期跳过的时间
                         val skipTime = currentTime - currentEndTime
                         // 101 marks overtime, and skipTime is how far past the end we are. The
                         // period is never advanced automatically in this state.
                         callback?.onTimeTick(
-                            101F, lostTime,
-                            formatLastTime(lostTime),
+                            101F, elapsedTime,
+                            formatLastTime(elapsedTime),
                             skipTime, formatLastTime(skipTime)
                         )
                         return
@@ -228,21 +228,21 @@ class PlanDailyExecutor private constructor() : Serializable {
                     // 当前周期总时间
                     val totalTime = currentEndTime - currentStartTime
                     // 当前周期已过时间
-                    val lostTime = currentTime - currentStartTime
+                    val elapsedTime = currentTime - currentStartTime
                     // 当前周期剩余时间
                     val restTime = currentEndTime - currentTime
                     // 当前周期进度
-                    val lostProgress =
-                        ((10000 * lostTime / totalTime).toFloat() / 100)
+                    val progress =
+                        ((10000 * elapsedTime / totalTime).toFloat() / 100)
                     // Progress is not capped here. Any value of 100 or more ends the period.
-                    if (lostProgress >= 100) {
+                    if (progress >= 100) {
                         if (planData.loop == 0 && currentStage == 2) {
                             stopPlan()
                         } else autoEnterNextPeriod()
                         return
                     }
                     callback?.onTimeTick(
-                        lostProgress, lostTime, formatLastTime(lostTime),
+                        progress, elapsedTime, formatLastTime(elapsedTime),
                         restTime, formatLastTime(restTime)
                     )
                 }
